@@ -1,0 +1,53 @@
+package alarm.ui;
+
+import android.content.DialogInterface;
+
+import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
+import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
+import com.qualazo.myfullbatteryalarm.PermissionsActivity;
+import com.qualazo.myfullbatteryalarm.ProblemsFixesActivity;
+import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
+
+import interstitial.ChangeVoiceCompanion;
+
+/**
+ * Negative-button handler shared by several screens. Every branch only dismisses the dialog.
+ */
+public final class CancelListener implements DialogInterface.OnClickListener {
+    public final int index;
+
+    /**
+     * 0 is the settings screen, 1 voice, 2 permissions, 3 problem fixes, and any other value
+     * select times. All of them behave the same.
+     */
+    public CancelListener(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.index;
+        switch (mode) {
+            case 0:
+                int settingsValue = ChangeAlarmSettingsActivity.INITIAL_VALUE;
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                ChangeVoiceCompanion companion = ChangeAlarmVoiceActivity.interstitialAd;
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                int permissionsValue = PermissionsActivity.INITIAL_VALUE;
+                dialogInterface.dismiss();
+                return;
+            case 3:
+                int problemsValue = ProblemsFixesActivity.INITIAL_VALUE;
+                dialogInterface.dismiss();
+                return;
+            default:
+                int timesValue = SelectTimesActivity.INITIAL_VALUE;
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package alarm.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
+
+import d5.l_2;
+import d5.p_2;
+import f1.d1_2;
+import h2.TimesBinding;
+import i4.e_2;
+import j2.VoiceRepository;
+import j2.VoiceViewHolder;
+import m3.AdHolder;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+/**
+ * Save handler with two uses. For type 0, owner is a SelectTimesActivity and argument the source
+ * string. For any other type, owner is a VoiceRepository and argument a VoiceViewHolder.
+ * Mismatched pairs fail at the casts.
+ */
+public final class TimeSaveClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object argument;
+
+    public TimeSaveClickListener(Object obj, int i, Object obj2) {
+        this.type = i;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.argument;
+        Object obj2 = this.owner;
+        switch (i) {
+            case 0:
+                SelectTimesActivity selectTimesActivity = (SelectTimesActivity) obj2;
+                String str = (String) obj;
+                e_2.h(selectTimesActivity, "this$0");
+                e_2.e(str);
+                // Every failure below returns quietly with nothing more saved, including a null
+                // binding or a time that fails to parse. beforeSave may already have run by then.
+                try {
+                    if (e_2.a(str, "repeat")) {
+                        TimesBinding timesBinding = selectTimesActivity.binding;
+                        if (timesBinding == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        int value = timesBinding.secondsPicker.getValue();
+                        TimesBinding timesBinding2 = selectTimesActivity.binding;
+                        if (timesBinding2 == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        int value2 = timesBinding2.minutesPicker.getValue();
+                        // A zero interval is refused, which matches SleepRepeatToggleListener
+                        // treating 0 as no interval.
+                        if (value == 0 && value2 == 0) {
+                            Toast.makeText(selectTimesActivity, "يرجى اختيار الوقت قبل الحفظ", 0).show();
+                            return;
+                        }
+                        // beforeSave runs before the callback and the write, so it has already run
+                        // if either of them fails.
+                        selectTimesActivity.beforeSave();
+                        try {
+                            l_2 repeatTimeCallback = AdHolder.repeatTimeListener;
+                            if (repeatTimeCallback != null) {
+                                // The callback gets minutes and seconds without padding; for
+                                // example, 2 min 5 s gives "2:5".
+                                repeatTimeCallback.i(value2 + ":" + value);
+                            }
+                        } catch (Exception unused) {
+                        }
+                        SharedPreferences sharedPreferences = selectTimesActivity.myShared;
+                        if (sharedPreferences == null) {
+                            e_2.G("myShared");
+                            throw null;
+                        }
+                        // The interval is stored in milliseconds. For example, 2 min 5 s gives
+                        // 2*60*1000 + 5*1000 = 125000. The 1000L literals make the result a long.
+                        SharedPreferences.Editor putLong = sharedPreferences.edit().putLong("timeForRepeatSoundByMilliseconds", value2 * 60 * 1000L + value * 1000L);
+                        TimesBinding timesBinding3 = selectTimesActivity.binding;
+                        if (timesBinding3 == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        // The interval and both mode strings go through one editor and one
+                        // apply(), so they are stored together.
+                        SharedPreferences.Editor putString = putLong.putString("repeatingCount", timesBinding3.singleRepeatButton.isChecked() ? "singleRepeat" : "multiRepeat");
+                        TimesBinding timesBinding4 = selectTimesActivity.binding;
+                        if (timesBinding4 != null) {
+                            putString.putString("repeatingTimerType", timesBinding4.exactTimerButton.isChecked() ? "exactTimer" : "notExactTimer").apply();
+                            return;
+                        } else {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                    } else {
+                        selectTimesActivity.beforeSave();
+                        // Picker hour and minute are joined as unpadded "H:m" text, for example 7
+                        // and 5 give "7:5". That text is parsed with inputTimeFormat and rendered
+                        // again with outputTimeFormat.
+                        DateFormat outputFormat = selectTimesActivity.outputTimeFormat;
+                        DateFormat inputFormat = selectTimesActivity.inputTimeFormat;
+                        StringBuilder sb = new StringBuilder();
+                        TimesBinding timesBinding5 = selectTimesActivity.binding;
+                        if (timesBinding5 == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        sb.append(timesBinding5.startTimePicker.getHour());
+                        sb.append(':');
+                        TimesBinding timesBinding6 = selectTimesActivity.binding;
+                        if (timesBinding6 == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        sb.append(timesBinding6.startTimePicker.getMinute());
+                        Date parse = inputFormat.parse(sb.toString());
+                        e_2.e(parse);
+                        String format = outputFormat.format(parse);
+                        StringBuilder sb2 = new StringBuilder();
+                        TimesBinding timesBinding7 = selectTimesActivity.binding;
+                        if (timesBinding7 == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        sb2.append(timesBinding7.endTimePicker.getHour());
+                        sb2.append(':');
+                        TimesBinding timesBinding8 = selectTimesActivity.binding;
+                        if (timesBinding8 == null) {
+                            e_2.G("binding");
+                            throw null;
+                        }
+                        sb2.append(timesBinding8.endTimePicker.getMinute());
+                        Date parse2 = inputFormat.parse(sb2.toString());
+                        e_2.e(parse2);
+                        String format2 = outputFormat.format(parse2);
+                        // The callback runs before the save, and its failure is swallowed, so the
+                        // times are still stored.
+                        try {
+                            p_2 sleepTimeCallback = AdHolder.sleepTimeListener;
+                            if (sleepTimeCallback != null) {
+                                e_2.g(format, "startTime");
+                                e_2.g(format2, "endTime");
+                                sleepTimeCallback.h(format, format2);
+                            }
+                        } catch (Exception unused2) {
+                        }
+                        SharedPreferences sharedPreferences2 = selectTimesActivity.myShared;
+                        if (sharedPreferences2 != null) {
+                            // Start and end are written in one apply(), so both are stored
+                            // together.
+                            sharedPreferences2.edit().putString("sleepTimeStart", format).putString("sleepTimeEnd", format2).apply();
+                            return;
+                        } else {
+                            e_2.G("myShared");
+                            throw null;
+                        }
+                    }
+                } catch (Exception unused3) {
+                    return;
+                }
+            default:
+                // With no itemListener the click does nothing, and any exception from the callback
+                // is swallowed.
+                VoiceRepository voiceRepository = (VoiceRepository) obj2;
+                d1_2 viewHolder = (VoiceViewHolder) obj;
+                e_2.h(voiceRepository, "this$0");
+                e_2.h(viewHolder, "this$1");
+                try {
+                    l_2 itemCallback = voiceRepository.itemListener;
+                    if (itemCallback != null) {
+                        itemCallback.i(viewHolder.c());
+                    }
+                } catch (Exception unused4) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package alarm.ui;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
+import com.google.android.material.datepicker.d_2;
+
+import alarm.ads.AdHolder;
+import alarm.data.VoiceAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that fills the voice RecyclerView from voiceList and then closes AdHolder.dialog.
+ * It touches views, so it must run on the main thread.
+ */
+public final class VoiceListSetup extends SuspendLambda implements Function2 {
+    public final ChangeAlarmVoiceActivity activity;
+    public final ArrayList voiceList;
+
+    public VoiceListSetup(ChangeAlarmVoiceActivity changeAlarmVoiceActivity, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.activity = changeAlarmVoiceActivity;
+        this.voiceList = arrayList;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VoiceListSetup(this.activity, this.voiceList, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        VoiceListSetup voiceListSetup = (VoiceListSetup) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        voiceListSetup.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        d_2.p0(obj);
+        ChangeAlarmVoiceActivity changeAlarmVoiceActivity = this.activity;
+        final VoiceAdapter voiceAdapter = new VoiceAdapter(changeAlarmVoiceActivity, this.voiceList);
+        alarm.databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
+        if (activityBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) activityBinding.voiceRecycler).setAdapter(voiceAdapter);
+        alarm.databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity.binding;
+        if (activityBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) activityBinding2.voiceRecycler).setLayoutManager(new LinearLayoutManager(changeAlarmVoiceActivity));
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the list has no
+        // items.
+        if (voiceAdapter.items.isEmpty()) {
+            alarm.databinding.ActivityBinding activityBinding3 = changeAlarmVoiceActivity.binding;
+            if (activityBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            activityBinding3.emptyView.setVisibility(0);
+        } else {
+            alarm.databinding.ActivityBinding activityBinding4 = changeAlarmVoiceActivity.binding;
+            if (activityBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            activityBinding4.emptyView.setVisibility(8);
+        }
+        // Both handlers live on the adapter. Only the constructor argument order decides whether a
+        // handler previews or selects.
+        voiceAdapter.onPlay = new VoicePreviewHandler(changeAlarmVoiceActivity, voiceAdapter);
+        voiceAdapter.onSelect = new VoicePreviewHandler(voiceAdapter, changeAlarmVoiceActivity);
+        // AdHolder.dialog must be non-null here or checkNotNull throws. It is dismissed only if
+        // still showing.
+        Dialog dialog = AdHolder.dialog;
+        Intrinsics.checkNotNull(dialog);
+        if (dialog.isShowing()) {
+            Dialog dialog2 = AdHolder.dialog;
+            Intrinsics.checkNotNull(dialog2);
+            dialog2.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}
