@@ -12,7 +12,7 @@ import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.TimesSelectedActivity;
 import com.google.android.material.datepicker.m_2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import textfield.ClearTextIcon;
 import textfield.DropdownIcon;
 import textfield.PasswordToggleIcon;
@@ -38,19 +38,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ActivitySuccess activitySuccess = (ActivitySuccess) this.target;
                 int i = ActivitySuccess.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(activitySuccess, "this$0");
+                Intrinsics.checkNotNullParameter(activitySuccess, "this$0");
                 activitySuccess.finish();
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
                 int i2 = ChangeAlarmSettingsActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 2:
                 TimesSelectedActivity timesSelectedActivity = (TimesSelectedActivity) this.target;
                 int i3 = TimesSelectedActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(timesSelectedActivity, "this$0");
+                Intrinsics.checkNotNullParameter(timesSelectedActivity, "this$0");
                 timesSelectedActivity.finish();
                 return;
             case 3:

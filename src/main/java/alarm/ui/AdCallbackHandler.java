@@ -7,7 +7,7 @@ import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
 import com.google.android.material.datepicker.d_2;
 
-import alarm.host.ActivityHost;
+import base.ActivityHost;
 
 import kotlin.jvm.internal.Intrinsics;
 

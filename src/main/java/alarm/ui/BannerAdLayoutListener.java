@@ -23,7 +23,7 @@ import databinding.ContainerBinding;
 import databinding.MainBinding;
 import databinding.TimesBinding;
 import databinding.VoicesBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import voice.ChangeVoiceCompanion;
 
 /**
@@ -52,7 +52,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 0:
                 ActivitySuccess activitySuccess = (ActivitySuccess) this.host;
                 int i = ActivitySuccess.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(activitySuccess, "this$0");
+                Intrinsics.checkNotNullParameter(activitySuccess, "this$0");
                 // Global layout fires on every layout pass, so this flag limits the work to the
                 // first pass. The flag is set before any other step, so if a later step throws,
                 // the banner is not retried on the next pass.
@@ -80,7 +80,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             // the helper reports it under the name "binding". If the helper
                             // returned, the throw null would still end this path with a
                             // NullPointerException.
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -108,7 +108,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Same steps as case 0, for ChangeAlarmSettingsActivity with an ActivityBinding.
                 ChangeAlarmSettingsActivity changeAlarmSettingsActivity = (ChangeAlarmSettingsActivity) this.host;
                 int i2 = ChangeAlarmSettingsActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 if (!changeAlarmSettingsActivity.adLoaded) {
                     changeAlarmSettingsActivity.adLoaded = true;
                     (changeAlarmSettingsActivity.adView = new BannerView(changeAlarmSettingsActivity)).setAdUnitId(changeAlarmSettingsActivity.getString(R.string.banner_ads));
@@ -131,7 +131,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             float width2 = (((float) settingsBinding.adContainer.getWidth()) == 0.0f ? 1 : 0) != 0 ? (float) displayMetrics2.widthPixels : (float) settingsBinding.adContainer.getWidth();
                             settingsView.setAdSize(BannerSize.adaptiveSize(changeAlarmSettingsActivity, (int) (width2 / f2)));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -151,7 +151,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -160,7 +160,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // bannerAd as the view field.
                 ChangeAlarmVoiceActivity changeAlarmVoiceActivity = (ChangeAlarmVoiceActivity) this.host;
                 ChangeVoiceCompanion changeVoiceCompanion = ChangeAlarmVoiceActivity.interstitialAd;
-                NullChecks.checkNotNullParameter(changeAlarmVoiceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmVoiceActivity, "this$0");
                 // Any other code that sets mediaPrepared before the first layout pass also stops
                 // the banner from being created here.
                 if (!changeAlarmVoiceActivity.mediaPrepared) {
@@ -177,7 +177,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             float width3 = (((float) activityBinding.adContainer.getWidth()) == 0.0f ? 1 : 0) != 0 ? (float) displayMetrics3.widthPixels : (float) activityBinding.adContainer.getWidth();
                             voiceView.setAdSize(BannerSize.adaptiveSize(changeAlarmVoiceActivity, (int) (width3 / f3)));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -197,7 +197,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -205,7 +205,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Same steps as case 0, for ChangeVoicesActivity with a VoicesBinding.
                 ChangeVoicesActivity changeVoicesActivity = (ChangeVoicesActivity) this.host;
                 int i3 = ChangeVoicesActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(changeVoicesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeVoicesActivity, "this$0");
                 if (!changeVoicesActivity.adLoaded) {
                     changeVoicesActivity.adLoaded = true;
                     (changeVoicesActivity.adView = new BannerView(changeVoicesActivity)).setAdUnitId(changeVoicesActivity.getString(R.string.banner_ads));
@@ -220,7 +220,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             float width4 = (((float) voicesBinding.adContainer.getWidth()) == 0.0f ? 1 : 0) != 0 ? (float) displayMetrics4.widthPixels : (float) voicesBinding.adContainer.getWidth();
                             voicesView.setAdSize(BannerSize.adaptiveSize(changeVoicesActivity, (int) (width4 / f4)));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -240,7 +240,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -248,7 +248,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Same steps as case 0, for MainActivity with a MainBinding.
                 MainActivity mainActivity = (MainActivity) this.host;
                 int i4 = MainActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.adLoaded) {
                     mainActivity.adLoaded = true;
                     (mainActivity.adView = new BannerView(mainActivity)).setAdUnitId(mainActivity.getString(R.string.banner_ads));
@@ -263,7 +263,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             float width5 = (((float) mainBinding.adContainer.getWidth()) == 0.0f ? 1 : 0) != 0 ? (float) displayMetrics5.widthPixels : (float) mainBinding.adContainer.getWidth();
                             mainView.setAdSize(BannerSize.adaptiveSize(mainActivity, (int) (width5 / f5)));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -283,7 +283,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -292,7 +292,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // like ActivitySuccess.
                 ProblemsFixesActivity problemsFixesActivity = (ProblemsFixesActivity) this.host;
                 int i5 = ProblemsFixesActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(problemsFixesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(problemsFixesActivity, "this$0");
                 if (!problemsFixesActivity.adLoaded) {
                     problemsFixesActivity.adLoaded = true;
                     (problemsFixesActivity.adView = new BannerView(problemsFixesActivity)).setAdUnitId(problemsFixesActivity.getString(R.string.banner_ads));
@@ -307,7 +307,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             float width6 = (((float) fixesBinding.adContainer.getWidth()) == 0.0f ? 1 : 0) != 0 ? (float) displayMetrics6.widthPixels : (float) fixesBinding.adContainer.getWidth();
                             fixesView.setAdSize(BannerSize.adaptiveSize(problemsFixesActivity, (int) (width6 / f6)));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -327,7 +327,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -336,7 +336,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // the flag, adManager as the view and viewBinding as the binding field.
                 SelectTimesActivity selectTimesActivity = (SelectTimesActivity) this.host;
                 int i6 = SelectTimesActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(selectTimesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectTimesActivity, "this$0");
                 // As in case 2, setting isLoading elsewhere before the first pass stops the banner
                 // from being created.
                 if (!selectTimesActivity.isLoading) {
@@ -353,7 +353,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                             float width7 = (((float) timesBinding.adContainer.getWidth()) == 0.0f ? 1 : 0) != 0 ? (float) displayMetrics7.widthPixels : (float) timesBinding.adContainer.getWidth();
                             timesView.setAdSize(BannerSize.adaptiveSize(selectTimesActivity, (int) (width7 / f7)));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -373,7 +373,7 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -8,7 +8,7 @@ import com.qualazo.myfullbatteryalarm.ChangeVoicesActivity;
 import com.qualazo.myfullbatteryalarm.MainActivity;
 import com.qualazo.myfullbatteryalarm.ProblemsFixesActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens ChangeVoicesActivity, 1 opens ProblemsFixesActivity, and any other value opens
@@ -32,19 +32,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.INITIAL_VALUE;
                 // Fails fast if the listener was built with a null activity.
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, ChangeVoicesActivity.class));
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 mainActivity2.startActivity(new Intent(mainActivity2, ProblemsFixesActivity.class));
                 return;
             default:
                 MainActivity mainActivity3 = this.activity;
                 int i3 = MainActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 mainActivity3.startActivity(new Intent(mainActivity3, ChangeAlarmSettingsActivity.class));
                 return;
         }

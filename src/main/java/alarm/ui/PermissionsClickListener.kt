@@ -6,8 +6,7 @@ import android.os.PowerManager
 import android.view.View
 import com.qualazo.myfullbatteryalarm.MainActivity
 import com.qualazo.myfullbatteryalarm.PermissionsActivity
-import g.e_2
-import g.i_2
+import base.DialogBuilder
 import helpers.AdHolder
 
 class PermissionsClickListener(activity: PermissionsActivity, type: Int) : View.OnClickListener {
@@ -30,15 +29,15 @@ class PermissionsClickListener(activity: PermissionsActivity, type: Int) : View.
                 // The warning is shown only while the app is still subject to battery
                 // optimizations. ContinueListener(activity, 1) lets the user go on anyway.
                 if (!powerManager.isIgnoringBatteryOptimizations(activity.packageName)) {
-                    val alertDialogBuilder = i_2(activity)
-                    val params = alertDialogBuilder.l as e_2
-                    params.e = "لم تقم بإيقاف توفير البطارية"
-                    params.g = "قد يؤدي استخدام التطبيق مع عدم ايقاف قيود موفر الطاقة إلى توقف عمل التطبيق بعد مدة وجيزة من الزمن، لذا ننصحك بإيقاف القيود عن التطبيق."
-                    params.h = "إلغاء"
-                    params.i = CancelListener(2)
-                    params.j = "الإستمرار على أية حال"
-                    params.k = ContinueListener(activity, 1)
-                    alertDialogBuilder.a().show()
+                    val alertDialogBuilder = DialogBuilder(activity)
+                    val params = alertDialogBuilder.params
+                    params.title = "لم تقم بإيقاف توفير البطارية"
+                    params.message = "قد يؤدي استخدام التطبيق مع عدم ايقاف قيود موفر الطاقة إلى توقف عمل التطبيق بعد مدة وجيزة من الزمن، لذا ننصحك بإيقاف القيود عن التطبيق."
+                    params.negativeText = "إلغاء"
+                    params.negativeListener = CancelListener(2)
+                    params.positiveText = "الإستمرار على أية حال"
+                    params.positiveListener = ContinueListener(activity, 1)
+                    alertDialogBuilder.create().show()
                 } else {
                     try {
                         val intent = Intent(activity, MainActivity::class.java)

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.qualazo.myfullbatteryalarm.ActivitySuccess;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 
-import g.m_2;
+import base.ActivityHost;
 import i4.e_2;
 
 /**
@@ -15,9 +15,9 @@ import i4.e_2;
  */
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int type;
-    public final m_2 host;
+    public final ActivityHost host;
 
-    public PlayerCompletionListener(m_2 activity, int i) {
+    public PlayerCompletionListener(ActivityHost activity, int i) {
         this.type = i;
         this.host = activity;
     }
@@ -25,7 +25,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int i = this.type;
-        m_2 activity = this.host;
+        ActivityHost activity = this.host;
         switch (i) {
             case 0:
                 ActivitySuccess activitySuccess = (ActivitySuccess) activity;

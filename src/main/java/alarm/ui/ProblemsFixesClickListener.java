@@ -7,7 +7,7 @@ import com.qualazo.myfullbatteryalarm.ProblemsFixesActivity;
 import com.qualazo.myfullbatteryalarm.R;
 
 import i4.e_2;
-import m3.AdHolder;
+import helpers.AdHolder;
 
 /**
  * One click handler for three buttons on ProblemsFixesActivity. Type 0 shows the text-to-speech

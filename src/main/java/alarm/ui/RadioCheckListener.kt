@@ -9,11 +9,11 @@ import b2.f_2
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity
 import com.qualazo.myfullbatteryalarm.R
 import com.qualazo.myfullbatteryalarm.SelectTimesActivity
-import g.m_2
+import base.ActivityHost
 
-class RadioCheckListener(activity: m_2, type: Int) :
+class RadioCheckListener(activity: ActivityHost, type: Int) :
     RadioGroup.OnCheckedChangeListener {
-    val activity: m_2
+    val activity: ActivityHost
     val type: Int
 
     init {

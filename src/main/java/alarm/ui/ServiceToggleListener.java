@@ -13,7 +13,7 @@ import com.qualazo.myfullbatteryalarm.MainActivity;
 import com.qualazo.myfullbatteryalarm.utils.MyService;
 
 import compat.ServiceStarter;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import service.ServiceRestartTask;
 
 /**
@@ -42,7 +42,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.INITIAL_VALUE;
                 // Fails fast if the listener was built with a null activity.
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Changes made from code are ignored here: nothing is stored and the service is
                 // not restarted.
                 if (compoundButton.isPressed()) {
@@ -99,7 +99,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                 SharedPreferences.Editor editor3 = this.editor;
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 if (compoundButton.isPressed()) {
                     if (z) {
                         // Same flow as case 0, with the "PercentButtery" key.
@@ -143,7 +143,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                 SharedPreferences.Editor editor4 = this.editor;
                 MainActivity mainActivity3 = this.activity;
                 int i3 = MainActivity.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 if (compoundButton.isPressed()) {
                     if (z) {
                         // Same flow as case 0, with the "PercentDisconnectedButtery" key.

@@ -17,7 +17,7 @@ import com.qualazo.myfullbatteryalarm.R;
 import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
 
 import i4.e_2;
-import l5.m_2;
+import runtime.ViewFinder;
 
 /**
  * Click handler for ChangeAlarmSettingsActivity. Type 0 opens SelectTimesActivity for sleep times,
@@ -53,22 +53,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // i4 always holds the id being looked up, so if a view is missing the exception at
                 // the end names that id.
                 int i4 = R.id.Arabic;
-                RadioButton radioButton = (RadioButton) m_2.r(inflate, R.id.Arabic);
+                RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.Arabic);
                 if (radioButton != null) {
                     i4 = R.id.English;
-                    RadioButton radioButton2 = (RadioButton) m_2.r(inflate, R.id.English);
+                    RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.English);
                     if (radioButton2 != null) {
                         i4 = R.id.btnCancel;
-                        TextView textView = (TextView) m_2.r(inflate, R.id.btnCancel);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
                         if (textView != null) {
                             i4 = R.id.btnDone;
-                            TextView textView2 = (TextView) m_2.r(inflate, R.id.btnDone);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.btnDone);
                             if (textView2 != null) {
                                 i4 = R.id.rbGroup;
-                                RadioGroup radioGroup = (RadioGroup) m_2.r(inflate, R.id.rbGroup);
+                                RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.rbGroup);
                                 if (radioGroup != null) {
                                     i4 = R.id.txt1;
-                                    TextView textView3 = (TextView) m_2.r(inflate, R.id.txt1);
+                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt1);
                                     if (textView3 != null) {
                                         r3_2 dialogBinding = new r3_2((ConstraintLayout) inflate, radioButton, radioButton2, textView, textView2, radioGroup, textView3);
                                         dialog.setContentView((ConstraintLayout) dialogBinding.k);

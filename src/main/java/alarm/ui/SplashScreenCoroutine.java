@@ -3,7 +3,7 @@ package alarm.ui;
 import com.qualazo.myfullbatteryalarm.SplashScreenActivity;
 import com.google.android.material.datepicker.d_2;
 
-import adsetup.AdHolder;
+import helpers.AdHolder;
 import continuations.Resumable;
 import coroutines.SuspendTask;
 import functions.TwoArgFunction;

@@ -13,7 +13,7 @@ import h2.TimesBinding;
 import i4.e_2;
 import j2.VoiceRepository;
 import j2.VoiceViewHolder;
-import m3.AdHolder;
+import helpers.AdHolder;
 
 import java.text.DateFormat;
 import java.util.Date;

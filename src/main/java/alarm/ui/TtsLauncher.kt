@@ -296,7 +296,7 @@ open class TtsLauncher : c_2 {
         }
 
         /**
-         * Does nothing when AdHolder.shouldSkip returns true. A saved language of "ar" with no
+         * Does nothing when AdHolder.isBlocked returns true. A saved language of "ar" with no
          * Arabic in the text, or "en" with Arabic in it, is spoken through speakInLanguage in the
          * other language. Otherwise the engine's current language is used. Any exception plays the
          * unsupported-TTS sound instead.
@@ -307,7 +307,7 @@ open class TtsLauncher : c_2 {
             sharedPreferences: SharedPreferences,
             musicVolume: Boolean
         ) {
-            if (AdHolder.shouldSkip(context)) {
+            if (AdHolder.isBlocked(context)) {
                 return
             }
             try {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 import com.google.android.material.datepicker.d_2;
 
-import alarm.ads.AdHolder;
+import helpers.AdHolder;
 import alarm.data.VoiceAdapter;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that fills the voice RecyclerView from voiceList and then closes AdHolder.dialog.
+ * Coroutine body that fills the voice RecyclerView from voiceList and then closes AdHolder.progressDialog.
  * It touches views, so it must run on the main thread.
  */
 public final class VoiceListSetup extends SuspendLambda implements Function2 {
@@ -85,12 +85,12 @@ public final class VoiceListSetup extends SuspendLambda implements Function2 {
         // handler previews or selects.
         voiceAdapter.onPlay = new VoicePreviewHandler(changeAlarmVoiceActivity, voiceAdapter);
         voiceAdapter.onSelect = new VoicePreviewHandler(voiceAdapter, changeAlarmVoiceActivity);
-        // AdHolder.dialog must be non-null here or checkNotNull throws. It is dismissed only if
+        // AdHolder.progressDialog must be non-null here or checkNotNull throws. It is dismissed only if
         // still showing.
-        Dialog dialog = AdHolder.dialog;
+        Dialog dialog = AdHolder.progressDialog;
         Intrinsics.checkNotNull(dialog);
         if (dialog.isShowing()) {
-            Dialog dialog2 = AdHolder.dialog;
+            Dialog dialog2 = AdHolder.progressDialog;
             Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
         }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import binders.FlagBinder;
 import binders.FlagBinders;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import client.IntPair;
 import client.IntString;
@@ -81,11 +81,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 // Nothing here carries a field id. The sender, the intent and the two ints are
                 // read by position, so this order must match the order they were written exactly.
-                NullChecks.checkParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 IntentSender intentSender = (IntentSender) parcel.readParcelable(IntentSender.class.getClassLoader());
                 // Only the IntentSender is required. A null Intent is passed through to
                 // SenderRequest unchanged.
-                NullChecks.checkNotNull(intentSender);
+                Intrinsics.checkNotNull(intentSender);
                 return new SenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
                 return new s0_2(parcel);

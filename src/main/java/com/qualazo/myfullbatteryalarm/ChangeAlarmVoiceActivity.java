@@ -37,8 +37,7 @@ import result.ResultRegistry;
 import contract.ResultContract;
 
 import base.ActivityHost;
-import base.AlertDialogBuilder;
-import base.CancelListener;
+import base.DialogBuilder;
 
 import alarm.ui.AdLoadCallback;
 import alarm.ui.BannerAdLayoutListener;
@@ -110,8 +109,8 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
 
     public boolean audiosLoaded;
 
-    public AlertDialogBuilder dialogRef;
-    public CancelListener launcher;
+    public DialogBuilder dialogRef;
+    public androidx.appcompat.app.AlertDialog launcher;
 
     public final ResultLauncher resultLauncher;
 

@@ -26,10 +26,10 @@ import progress.ProgressBinding;
 
 import adrequest.AdRequestBuilder;
 
-import compat.AlertDialogBuilder;
-import compat.ActivityHost;
-import compat.AlertDialogImpl;
-import compat.DialogParams;
+import base.DialogBuilder;
+import base.ActivityHost;
+import androidx.appcompat.app.AlertDialog;
+import base.DialogParams;
 
 import alarm.ui.TimeUnitFormatter;
 import alarm.ui.TimeSaveClickListener;
@@ -39,7 +39,7 @@ import alarm.ui.BannerAdLayoutListener;
 
 import binding.TimesBinding;
 
-import util.Checks;
+import support.Checks;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -51,11 +51,11 @@ import ads.AdManager;
 import ads.AdRequestParams;
 import ads.BaseAdManager;
 
-import adstate.AdHolder;
+import helpers.AdHolder;
 
 import adloader.ChangeVoiceCompanion;
 
-import viewlookup.ViewFinder;
+import runtime.ViewFinder;
 
 public final class SelectTimesActivity extends ActivityHost {
     public static final int INITIAL_VALUE = 0;
@@ -64,8 +64,8 @@ public final class SelectTimesActivity extends ActivityHost {
     public AdManager adManager;
     public boolean isLoading;
     public ChangeVoiceCompanion voiceCompanion;
-    public AlertDialogBuilder dialogBuilder;
-    public AlertDialogImpl progressDialog;
+    public DialogBuilder dialogBuilder;
+    public AlertDialog progressDialog;
     /**
      * Filled only in sleep/wake mode; in repeat mode they stay empty.
      */
@@ -349,17 +349,17 @@ public final class SelectTimesActivity extends ActivityHost {
      * looper 2000 ms later.
      */
     public final void showSavingDialog() {
-        this.dialogBuilder = new AlertDialogBuilder(this);
+        this.dialogBuilder = new DialogBuilder(this);
         ProgressBinding progressBinding = ProgressBinding.inflate(LayoutInflater.from(this));
 
-        AlertDialogBuilder alertDialogBuilder = dialogBuilder;
+        DialogBuilder alertDialogBuilder = dialogBuilder;
         Checks.checkNotNull(alertDialogBuilder);
         LinearLayout progressRoot = (LinearLayout) progressBinding.root;
-        ((DialogParams) alertDialogBuilder.params).contentView = progressRoot;
-        AlertDialogBuilder alertDialogBuilder2 = dialogBuilder;
+        ((DialogParams) alertDialogBuilder.params).view = progressRoot;
+        DialogBuilder alertDialogBuilder2 = dialogBuilder;
         Checks.checkNotNull(alertDialogBuilder2);
         ((DialogParams) alertDialogBuilder2.params).cancelable = false;
-        AlertDialogBuilder alertDialogBuilder3 = dialogBuilder;
+        DialogBuilder alertDialogBuilder3 = dialogBuilder;
         Checks.checkNotNull(alertDialogBuilder3);
         this.progressDialog = alertDialogBuilder3.create();
         TextView textView = (TextView) progressBinding.messageText;

@@ -17,7 +17,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import ads.AdHolder
+import helpers.AdHolder
 import b2.f_2
 import callbacks.RestartRunnable
 import com.qualazo.myfullbatteryalarm.R
