@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 m_2 picker = (m_2) this.target;
                 int i4 = m_2.Q0;
                 picker.M();
-                throw null;
+                return;
             case 4:
                 ClearTextIcon clearIcon = (ClearTextIcon) this.target;
                 EditText editText = clearIcon.editText;

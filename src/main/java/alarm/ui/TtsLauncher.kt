@@ -456,7 +456,7 @@ open class TtsLauncher : c_2 {
          */
         fun openGmsgLink(
             context: Context,
-            overlayInfo: s2.c_2?,
+            overlayInfo: overlay.OverlayInfo?,
             intentCallback: s2.n_2?,
             launchCallback: s2.l_2?
         ): Boolean {

@@ -108,7 +108,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 11:
                 return new GroupParcel(parcel);
             case 12:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 13: {
                 int end = d_2.r0(parcel);
                 // A field missing from the parcel keeps this default of false or null. If an id

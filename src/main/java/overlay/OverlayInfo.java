@@ -1,0 +1,64 @@
+package overlay;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.ParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import s2.l_2;
+
+/**
+ * What an ad overlay opens (ids 2 to 11): k the URL, l its type, m the package, n "package/class",
+ * o the intent flags, q a ready intent, r the launch callback, s whether to open it in a browser
+ * tab.
+ */
+public final class OverlayInfo implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(27);
+
+    public final String j;
+    public final String k;
+    public final String l;
+    public final String m;
+    public final String n;
+    public final String o;
+    public final String p;
+    public final Intent q;
+    public final l_2 r;
+    public final boolean s;
+
+    public OverlayInfo(String j, String k, String l, String m, String n, String o, String p, Intent q, IBinder r, boolean s) {
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = (l_2) ObjectWrapper.unwrap(r);
+        this.s = s;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = SafeParcelWriter.begin(dest);
+        SafeParcelWriter.writeString(dest, 2, j);
+        SafeParcelWriter.writeString(dest, 3, k);
+        SafeParcelWriter.writeString(dest, 4, l);
+        SafeParcelWriter.writeString(dest, 5, m);
+        SafeParcelWriter.writeString(dest, 6, n);
+        SafeParcelWriter.writeString(dest, 7, o);
+        SafeParcelWriter.writeString(dest, 8, p);
+        SafeParcelWriter.writeParcelable(dest, 9, q, flags);
+        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r));
+        SafeParcelWriter.writeBoolean(dest, 11, s);
+        SafeParcelWriter.end(dest, start);
+    }
+}

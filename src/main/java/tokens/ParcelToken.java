@@ -1,0 +1,37 @@
+package tokens;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.material.datepicker.d_2;
+
+/** The token an ad overlay parcel carries at id 17; nothing reads its fields, so it skips them all. */
+public final class ParcelToken implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            int end = d_2.r0(parcel);
+            while (parcel.dataPosition() < end) {
+                d_2.o0(parcel, parcel.readInt());
+            }
+            d_2.z(parcel, end);
+            return new ParcelToken();
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new ParcelToken[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        SafeParcelWriter.end(dest, SafeParcelWriter.begin(dest));
+    }
+}

@@ -1,0 +1,112 @@
+package com.google.android.gms.ads.internal.overlay;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.ParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.j90;
+import com.google.android.gms.internal.ads.vv;
+import overlay.OverlayInfo;
+import r2.a_2;
+import s2.n_2;
+import tokens.ParcelToken;
+
+/**
+ * Stand-in for the ads SDK's overlay parcel (ids 2 to 27 but 15): j what it opens, t its type, v
+ * the SDK version; listeners come as binders.
+ */
+public final class AdOverlayInfoParcel implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(28);
+
+    public final OverlayInfo j;
+    public final a_2 k;
+    public final IBinder l;
+    public final OverlayHost m;
+    public final IBinder n;
+    public final String o;
+    public final boolean p;
+    public final String q;
+    public final n_2 r;
+    public final int s;
+    public final int t;
+    public final String u;
+    public final vv v;
+    public final String w;
+    public final ParcelToken x;
+    public final IBinder y;
+    public final String z;
+    public final IBinder A;
+    public final IBinder B;
+    public final IBinder C;
+    public final IBinder D;
+    public final String E;
+    public final String F;
+    public final IBinder G;
+    public final j90 H;
+
+    public AdOverlayInfoParcel(OverlayInfo j, IBinder k, IBinder l, IBinder m, IBinder n, String o, boolean p, String q, IBinder r, int s, int t, String u, vv v, String w, ParcelToken x, IBinder y, String z, IBinder A, IBinder B, IBinder C, IBinder D, String E, String F, IBinder G, IBinder H) {
+        this.j = j;
+        this.k = (a_2) ObjectWrapper.unwrap(k);
+        this.l = l;
+        this.m = (OverlayHost) ObjectWrapper.unwrap(m);
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = (n_2) ObjectWrapper.unwrap(r);
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.A = A;
+        this.B = B;
+        this.C = C;
+        this.D = D;
+        this.E = E;
+        this.F = F;
+        this.G = G;
+        this.H = (j90) ObjectWrapper.unwrap(H);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = SafeParcelWriter.begin(dest);
+        SafeParcelWriter.writeParcelable(dest, 2, j, flags);
+        SafeParcelWriter.writeIBinder(dest, 3, ObjectWrapper.wrap(k));
+        SafeParcelWriter.writeIBinder(dest, 4, l);
+        SafeParcelWriter.writeIBinder(dest, 5, ObjectWrapper.wrap(m));
+        SafeParcelWriter.writeIBinder(dest, 6, n);
+        SafeParcelWriter.writeString(dest, 7, o);
+        SafeParcelWriter.writeBoolean(dest, 8, p);
+        SafeParcelWriter.writeString(dest, 9, q);
+        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r));
+        SafeParcelWriter.writeInt(dest, 11, s);
+        SafeParcelWriter.writeInt(dest, 12, t);
+        SafeParcelWriter.writeString(dest, 13, u);
+        SafeParcelWriter.writeParcelable(dest, 14, v, flags);
+        SafeParcelWriter.writeString(dest, 16, w);
+        SafeParcelWriter.writeParcelable(dest, 17, x, flags);
+        SafeParcelWriter.writeIBinder(dest, 18, y);
+        SafeParcelWriter.writeString(dest, 19, z);
+        SafeParcelWriter.writeIBinder(dest, 20, A);
+        SafeParcelWriter.writeIBinder(dest, 21, B);
+        SafeParcelWriter.writeIBinder(dest, 22, C);
+        SafeParcelWriter.writeIBinder(dest, 23, D);
+        SafeParcelWriter.writeString(dest, 24, E);
+        SafeParcelWriter.writeString(dest, 25, F);
+        SafeParcelWriter.writeIBinder(dest, 26, G);
+        SafeParcelWriter.writeIBinder(dest, 27, ObjectWrapper.wrap(H));
+        SafeParcelWriter.end(dest, start);
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's flags: each is false unless set. h3 readies a browser launch for an
+ * opened link, i3 opts the link out of custom tabs.
+ */
+public final class dj {
+    public static final dj h3 = new dj();
+    public static final dj i3 = new dj();
+
+    public volatile boolean value;
+
+    /** Loads the flags for context; the stand-in keeps them in memory, so there is nothing to load. */
+    public static void b(Context context) {
+    }
+}
