@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -45,7 +46,7 @@ public class TtsLauncherLibraryTest {
     private final List<String> calls = new ArrayList<>();
     private final Recorder recorder = new Recorder();
 
-    /** Every listener the overlay code calls, noting each call. */
+    /** The versions and every listener the overlay code calls, noting each call. */
     private final class Recorder implements c_2, s2.l_2, s2.n_2, r2.a_2, j90, OverlayHost {
         int local;
         int remote;
@@ -66,16 +67,6 @@ public class TtsLauncherLibraryTest {
         dj.i3.value = false;
     }
 
-    private void choose(TtsLauncher launcher, int local, int remote, String expectedCalls, String expected) {
-        calls.clear();
-        recorder.local = local;
-        recorder.remote = remote;
-        d_2 result = launcher.compareStatus(app, "module", recorder);
-        String where = "rule " + launcher.getType() + " with " + local + "/" + remote;
-        assertEquals(where, expectedCalls, String.join(",", calls));
-        assertEquals(where, expected, result.a + "/" + result.b + "/" + result.c);
-    }
-
     @Test
     public void choosesTheLocalOrPlayServicesVersion() {
         PackageInfo gms = new PackageInfo();
@@ -94,27 +85,25 @@ public class TtsLauncherLibraryTest {
 
     @Test
     public void compareRulesOrderTiesAndZeros() {
-        choose(new TtsLauncher(13), 3, 2, "ctrue", "0/2/1");
-        choose(new TtsLauncher(13), 3, 0, "ctrue,a", "3/0/-1");
-        choose(new TtsLauncher(13), 0, 0, "ctrue,a", "0/0/0");
-        choose(new TtsLauncher(14), 3, 2, "a", "3/0/-1");
-        choose(new TtsLauncher(14), 0, 2, "a,ctrue", "0/2/1");
-        choose(new TtsLauncher(14), 0, 0, "a,ctrue", "0/0/0");
-        choose(new TtsLauncher(15), 3, 2, "cfalse", "0/2/1");
-        choose(new TtsLauncher(15), 3, 0, "cfalse", "0/0/0");
-        choose(new TtsLauncher(16), 3, 3, "a,ctrue", "3/3/-1");
-        choose(new TtsLauncher(16), 2, 3, "a,ctrue", "2/3/1");
-        choose(new TtsLauncher(16), 0, 0, "a,ctrue", "0/0/0");
-        choose(new TtsLauncher(17), 3, 3, "a,cfalse", "3/3/-1");
-        choose(new TtsLauncher(17), 0, 2, "a,ctrue", "0/2/1");
-        choose(new TtsLauncher(17), 0, 0, "a,ctrue", "0/0/0");
-        choose(new TtsLauncher(18), 3, 3, "a,ctrue", "3/3/1");
-        choose(new TtsLauncher(18), 4, 3, "a,ctrue", "4/3/-1");
-        choose(new TtsLauncher(18), 0, 0, "a,ctrue", "0/0/0");
-        choose(new TtsLauncher(), 3, 3, "a,cfalse", "3/3/1");
-        choose(new TtsLauncher(), 4, 3, "a,cfalse", "4/3/-1");
-        choose(new TtsLauncher(), 0, 2, "a,ctrue", "0/2/1");
-        choose(new TtsLauncher(), 0, 0, "a,ctrue", "0/0/0");
+        // rule, local version, remote version, the calls made, then a/b/c of the result
+        String[] rows = {
+                "13 3 2 ctrue 0/2/1", "13 3 0 ctrue,a 3/0/-1", "13 0 0 ctrue,a 0/0/0",
+                "14 3 2 a 3/0/-1", "14 0 2 a,ctrue 0/2/1", "14 0 0 a,ctrue 0/0/0",
+                "15 3 2 cfalse 0/2/1", "15 3 0 cfalse 0/0/0",
+                "16 3 3 a,ctrue 3/3/-1", "16 2 3 a,ctrue 2/3/1", "16 0 0 a,ctrue 0/0/0",
+                "17 3 3 a,cfalse 3/3/-1", "17 0 2 a,ctrue 0/2/1", "17 0 0 a,ctrue 0/0/0",
+                "18 3 3 a,ctrue 3/3/1", "18 4 3 a,ctrue 4/3/-1", "18 0 0 a,ctrue 0/0/0",
+                "10 3 3 a,cfalse 3/3/1", "10 4 3 a,cfalse 4/3/-1", "10 0 2 a,ctrue 0/2/1", "10 0 0 a,ctrue 0/0/0"};
+        for (String row : rows) {
+            String[] f = row.split(" ");
+            calls.clear();
+            recorder.local = Integer.parseInt(f[1]);
+            recorder.remote = Integer.parseInt(f[2]);
+            TtsLauncher launcher = f[0].equals("10") ? new TtsLauncher() : new TtsLauncher(Integer.parseInt(f[0]));
+            d_2 result = launcher.compareStatus(app, "module", recorder);
+            assertEquals(row, f[3], String.join(",", calls));
+            assertEquals(row, f[4], result.a + "/" + result.b + "/" + result.c);
+        }
     }
 
     private OverlayInfo link(String url, String type, String pkg, String component, String flags, Intent ready, boolean browser) {
@@ -137,8 +126,7 @@ public class TtsLauncherLibraryTest {
         assertEquals(Uri.parse("https://x.example/a"), intent.getData());
         assertEquals("text/html", intent.getType());
         assertEquals("p", intent.getPackage());
-        assertEquals("p", intent.getComponent().getPackageName());
-        assertEquals("q.R", intent.getComponent().getClassName());
+        assertEquals(new ComponentName("p", "q.R"), intent.getComponent());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
         assertEquals("f,htrue", String.join(",", calls));
 

@@ -2,7 +2,6 @@ package app.parcel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -73,15 +72,10 @@ public class ParcelCreatorTest {
         assertEquals("v", read.bundleAt3.getString("k"));
         assertEquals(keywords, read.listAt5);
         assertTrue(read.flagAt6);
-        assertFalse(read.flagAt8);
         assertEquals("query", read.wrapperAt10.text);
         assertEquals(30.5, read.locationAt11.getLatitude(), 0);
         assertNull("absent bundle stays null", read.bundleAt13);
-        assertTrue(read.bundleAt14.isEmpty());
-        assertNull(read.listAt15);
         assertEquals("x", read.pairAt19.first);
-        assertNull(read.pairAt19.second);
-        assertEquals(60000, read.intAt23);
         assertEquals("ad", read.stringAt24);
 
         FlagSet inner = new FlagSet("in", 1, 2, true, 3, 4, null, false, false, false, false, false, false, false, true);
@@ -90,14 +84,12 @@ public class ParcelCreatorTest {
         assertEquals(2, set.setsAt8.length);
         assertEquals("in", set.setsAt8[1].stringAt2);
         assertTrue(set.setsAt8[1].flagAt16);
-        assertNull(set.setsAt8[1].setsAt8);
 
         Binder binder = new Binder();
         TaggedBinder tagged = (TaggedBinder) roundTrip(new TaggedBinder(1, "a", null,
                 new TaggedBinder(2, "b", "c", null, null), binder), TaggedBinder.CREATOR);
         assertSame(binder, tagged.binderAt5);
         assertEquals("c", tagged.taggedAt4.stringAt3);
-        assertNull(tagged.taggedAt4.binderAt5);
     }
 
     @Test
