@@ -5,10 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-/**
- * Stand-in for Play services' module versions: the local one is the app's manifest meta-data named
- * after the module, the remote one the installed Play services package's version code; 0 when absent.
- */
+/** Stand-in for Play services' module versions: local from the manifest meta-data, remote from the Play services package. */
 public final class e_2 {
     private e_2() {
     }

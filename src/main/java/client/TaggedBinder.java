@@ -6,10 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/**
- * An int, two strings, a nested TaggedBinder and a binder (ids 1 to 5), read by ParcelCreator kind
- * 18.
- */
+/** An int, two strings, a nested TaggedBinder and a binder (ids 1 to 5), read by ParcelCreator kind 18. */
 public final class TaggedBinder implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(18);
 

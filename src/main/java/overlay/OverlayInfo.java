@@ -9,11 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import s2.l_2;
 
-/**
- * What an ad overlay opens (ids 2 to 11): k the URL, l its type, m the package, n "package/class",
- * o the intent flags, q a ready intent, r the launch callback, s whether to open it in a browser
- * tab.
- */
+/** A link an ad overlay opens (ids 2 to 11): k URL, l type, m package, n "package/class", o flags, q intent, r callback, s browser. */
 public final class OverlayInfo implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(27);
 

@@ -3,10 +3,7 @@ package com.google.android.gms.dynamic;
 import android.os.Binder;
 import android.os.IBinder;
 
-/**
- * Stand-in for Play services' object wrapper: carries an object through a parcel as a binder,
- * which stays the same object within the process.
- */
+/** Stand-in for Play services' object wrapper: an object carried through a parcel as a binder in this process. */
 public final class ObjectWrapper extends Binder {
     private final Object value;
 

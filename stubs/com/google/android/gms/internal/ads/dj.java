@@ -2,10 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ads SDK's flags: each is false unless set. h3 readies a browser launch for an
- * opened link, i3 opts the link out of custom tabs.
- */
+/** Stand-in for the ads SDK's flags, false unless set: h3 readies a browser launch, i3 opts out of custom tabs. */
 public final class dj {
     public static final dj h3 = new dj();
     public static final dj i3 = new dj();

@@ -13,10 +13,7 @@ import r2.a_2;
 import s2.n_2;
 import tokens.ParcelToken;
 
-/**
- * Stand-in for the ads SDK's overlay parcel (ids 2 to 27 but 15): j what it opens, t its type, v
- * the SDK version; listeners come as binders.
- */
+/** Stand-in for the ads SDK's overlay parcel (ids 2 to 27 but 15; j its link, t its type, v the SDK version). */
 public final class AdOverlayInfoParcel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(28);
 

@@ -7,10 +7,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-/**
- * Stand-in for Play services' SafeParcel writer: writes the field format that d_2's readers
- * decode. A null value writes no field, so the reader keeps its default.
- */
+/** Stand-in for Play services' SafeParcel writer: the format d_2 reads; a null value writes no field. */
 public final class SafeParcelWriter {
     private SafeParcelWriter() {
     }
