@@ -1,43 +1,43 @@
 package alarm.ui;
 
 import com.qualazo.myfullbatteryalarm.SplashScreenActivity;
-import com.google.android.material.datepicker.d_2;
+import kotlin.ResultKt;
 
 import helpers.AdHolder;
-import continuations.Resumable;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
-import results.EmptyResult;
-import scopes.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the splash screen. It initializes AdHolder with the activity's ad context and
- * completes with EmptyResult.
+ * completes with Unit.
  */
-public final class SplashScreenCoroutine extends SuspendTask implements TwoArgFunction {
+public final class SplashScreenCoroutine extends SuspendLambda implements Function2 {
     public final SplashScreenActivity activity;
 
-    public SplashScreenCoroutine(SplashScreenActivity splashScreenActivity, Resumable continuation) {
-        super(continuation);
+    public SplashScreenCoroutine(SplashScreenActivity splashScreenActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = splashScreenActivity;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a new instance bound to the same activity and to the given continuation.
         return new SplashScreenCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         AdHolder.initialize(this.activity.adContext());
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance and runs its body at once, with EmptyResult as the input.
-        return ((SplashScreenCoroutine) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((SplashScreenCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
