@@ -12,7 +12,7 @@ import androidx.lifecycle.n0_2;
 import com.qualazo.myfullbatteryalarm.MainActivity;
 import com.qualazo.myfullbatteryalarm.utils.MyService;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import service.ServiceRestartTask;
 
@@ -61,7 +61,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         }
                         // The start goes through ServiceStarter with an explicit intent to
                         // MyService, from the activity context.
-                        ServiceStarter.startForegroundService(mainActivity, new Intent(mainActivity, MyService.class));
+                        ContextCompat.startForegroundService(mainActivity, new Intent(mainActivity, MyService.class));
                         // The delayed ServiceRestartTask is scheduled only on API 26 and later. It
                         // runs on the main looper 2200 ms after the start request, and any failure
                         // to schedule it is swallowed.
@@ -81,7 +81,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                             }
                         } catch (Exception ignored) {
                         }
-                        ServiceStarter.startForegroundService(mainActivity, new Intent(mainActivity, MyService.class));
+                        ContextCompat.startForegroundService(mainActivity, new Intent(mainActivity, MyService.class));
                         if (!(Build.VERSION.SDK_INT < 26)) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
@@ -111,7 +111,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                             }
                         } catch (Exception ignored) {
                         }
-                        ServiceStarter.startForegroundService(mainActivity2, new Intent(mainActivity2, MyService.class));
+                        ContextCompat.startForegroundService(mainActivity2, new Intent(mainActivity2, MyService.class));
                         if (!(Build.VERSION.SDK_INT < 26)) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
@@ -127,7 +127,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                             }
                         } catch (Exception ignored) {
                         }
-                        ServiceStarter.startForegroundService(mainActivity2, new Intent(mainActivity2, MyService.class));
+                        ContextCompat.startForegroundService(mainActivity2, new Intent(mainActivity2, MyService.class));
                         if (!(Build.VERSION.SDK_INT < 26)) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
@@ -155,7 +155,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                             }
                         } catch (Exception ignored) {
                         }
-                        ServiceStarter.startForegroundService(mainActivity3, new Intent(mainActivity3, MyService.class));
+                        ContextCompat.startForegroundService(mainActivity3, new Intent(mainActivity3, MyService.class));
                         if (!(Build.VERSION.SDK_INT < 26)) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
@@ -171,7 +171,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                             }
                         } catch (Exception ignored) {
                         }
-                        ServiceStarter.startForegroundService(mainActivity3, new Intent(mainActivity3, MyService.class));
+                        ContextCompat.startForegroundService(mainActivity3, new Intent(mainActivity3, MyService.class));
                         if (!(Build.VERSION.SDK_INT < 26)) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);

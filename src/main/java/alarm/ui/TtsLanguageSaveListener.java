@@ -13,9 +13,9 @@ import androidx.lifecycle.n0_2;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.utils.MyService;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import databinding.ActivityBinding;
-import handlers.DelayedTask;
+import service.ServiceRestartTask;
 import support.Checks;
 
 /**
@@ -61,12 +61,12 @@ public final class TtsLanguageSaveListener implements DialogInterface.OnClickLis
             }
         } catch (Exception unused) {
         }
-        ContextHelper.startForegroundService(context, new Intent(context, MyService.class));
+        ContextCompat.startForegroundService(context, new Intent(context, MyService.class));
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 // On API 26 and up, a DelayedTask runs on the main thread 2200 ms after the start.
                 // A failure to post it is ignored.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(), 2200);
+                new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200);
             } catch (Exception unused2) {
             }
         }

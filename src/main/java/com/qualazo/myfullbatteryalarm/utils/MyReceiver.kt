@@ -18,8 +18,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import helpers.AdHolder
-import b2.f_2
-import callbacks.RestartRunnable
+import androidx.core.content.ContextCompat
+import service.ServiceRestartTask
 import com.qualazo.myfullbatteryalarm.R
 import alarm.ui.TtsLauncher
 
@@ -735,13 +735,13 @@ class MyReceiver  : BroadcastReceiver()
         else if (intent.action.equals(Intent.ACTION_BOOT_COMPLETED,false)||intent.action.equals(Intent.ACTION_REBOOT))
         {
             val newServiceIntent = Intent(context, MyService::class.java)
-            f_2.z(context, newServiceIntent)
+            ContextCompat.startForegroundService(context, newServiceIntent)
             // Before API 26 the boot branch ends after the service intent is handed on. From API
-            // 26, RestartRunnable is also posted.
+            // 26, ServiceRestartTask is also posted.
             if (Build.VERSION.SDK_INT < 26) return
             try {
                 val handler = Handler(Looper.getMainLooper())
-                val restartRunnable = RestartRunnable()
+                val restartRunnable = ServiceRestartTask()
                 // Runs on the main looper 2200 ms after this boot broadcast is handled.
                 handler.postDelayed(restartRunnable, 2200)
             } catch (_ : Exception) {}

@@ -1,12 +1,14 @@
 package com.qualazo.myfullbatteryalarm.utils
 
-import a0.m_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.ServiceInfo
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
@@ -14,22 +16,19 @@ import android.os.IBinder
 import android.os.PowerManager
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import androidx.appcompat.widget.j1_2
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.n0_2
-import b2.u_2
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.qualazo.myfullbatteryalarm.MainActivity
 import com.qualazo.myfullbatteryalarm.R
-import com.google.android.gms.internal.ads.i31
 import g1.b_2
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import m3.g_2
-import s1.d_2
-import s1.s
-import s1.t_2
-import s1.z_2
 
 /**
  * Keeps battery broadcasts registered while it runs and is also the TextToSpeech init listener.
@@ -38,7 +37,7 @@ import s1.z_2
  */
 class MyService : Service(), TextToSpeech.OnInitListener {
     override fun onBind(intent: Intent): IBinder {
-        throw i31()
+        throw NotImplementedError()
     }
 
 
@@ -222,19 +221,19 @@ class MyService : Service(), TextToSpeech.OnInitListener {
         @JvmField
         var restartHelper: n0_2? = null
         var textToSpeech: TextToSpeech? = null
-        var mediaPlayer: MediaPlayer? = null
-        var audioManager: AudioManager? = null
-        var unusedFlagO: Boolean = false
-        var unusedFlagL: Boolean = false
-        var unusedFlagP: Boolean = false
-        var unusedFlagQ: Boolean = false
-        var unusedFlagR: Boolean = false
-        var unusedFlagS: Boolean = false
-        var unusedFlagT: Boolean = false
-        var unusedFlagU: Boolean = false
-        var unusedFlagV: Boolean = false
-        var unusedFlagW: Boolean = false
-        var unusedFlagX: Boolean = false
+        lateinit var mediaPlayer: MediaPlayer
+        lateinit var mAudioManager: AudioManager
+        var isPlaying: Boolean = false
+        var isPercent10VoicePlayed: Boolean = false
+        var isPercent20VoicePlayed: Boolean = false
+        var isPercent30VoicePlayed: Boolean = false
+        var isPercent40VoicePlayed: Boolean = false
+        var isPercent50VoicePlayed: Boolean = false
+        var isPercent60VoicePlayed: Boolean = false
+        var isPercent70VoicePlayed: Boolean = false
+        var isPercent80VoicePlayed: Boolean = false
+        var isPercent90VoicePlayed: Boolean = false
+        var isFullBatteryVoicePlayed: Boolean = false
     }
 
 
@@ -321,7 +320,7 @@ class MyService : Service(), TextToSpeech.OnInitListener {
             triggers = emptySet()
             triggerMaxContentDelay = -1L
         }
-        val constraints = d_2(1, false, false, false, false, -1L, triggerMaxContentDelay, triggers)
+        val constraints = Constraints.Builder().build()
 
         // The delay is 120 minutes on Samsung devices and 16 minutes on all others.
         val minutes =
@@ -335,18 +334,17 @@ class MyService : Service(), TextToSpeech.OnInitListener {
                 16L
             } // Longer delay on Samsung devices
 
-        val builder: z_2 = s(MyWorker::class.java)
-        builder.b.j = constraints
+        val builder = OneTimeWorkRequest.Builder(MyWorker::class.java)
+        builder.setConstraints(constraints)
         // This tag must match the literal passed on the cancel-by-tag line below. Keep both
         // strings identical.
-        builder.c.add("serviceRestartTagForWorkManager")
-        val workRequest: t_2 = builder.b(minutes, TimeUnit.MINUTES).a()
+        builder.addTag("serviceRestartTagForWorkManager")
+        val workRequest: OneTimeWorkRequest = builder.setInitialDelay(minutes, TimeUnit.MINUTES).build()
 
         // Run the tagged task on the work manager's executor, then enqueue the new request
-        val workManager = t1.z_2.F(applicationContext)
-        val cancelByTag = c2.b_2(workManager, "serviceRestartTagForWorkManager", 1)
-        (workManager.n as u_2).g(cancelByTag)
-        workManager.D(Collections.singletonList(workRequest))
+        val workManager = WorkManager.getInstance(applicationContext)
+        workManager.cancelAllWorkByTag("serviceRestartTagForWorkManager")
+        workManager.enqueue(Collections.singletonList(workRequest))
     }
 
     private fun startForegroundNotification(context: Context) {
@@ -362,21 +360,24 @@ class MyService : Service(), TextToSpeech.OnInitListener {
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                 )
 
+            context.getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel("Full Battery Notifications", "Full Battery Notifications", NotificationManager.IMPORTANCE_LOW),
+            )
             val notification =
-                m_2(
+                NotificationCompat.Builder(
                     context,
                     "Full Battery Notifications",
                 )
 
-            notification.e = m_2.b("صوت تنبيه شحن البطارية بالكامل")
-            notification.f = m_2.b("في انتظار تغير حالة البطارية")
-            notification.o.icon = R.drawable.ic_battery2
-            notification.p = true
-            notification.g = pendingIntent
+            notification.setContentTitle("صوت تنبيه شحن البطارية بالكامل")
+            notification.setContentText("في انتظار تغير حالة البطارية")
+            notification.setSmallIcon(R.drawable.ic_battery2)
+            notification.setOngoing(true)
+            notification.setContentIntent(pendingIntent)
 
-            val builtNotification = notification.a()
+            val builtNotification = notification.build()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                j1_2.o(this, builtNotification)
+                startForeground(1, builtNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST)
             } else {
                 // startForeground needs a non-zero notification id. Id 1 is reused, so repeated
                 // calls update the same notification.

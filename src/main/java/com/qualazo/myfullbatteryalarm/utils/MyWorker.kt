@@ -6,20 +6,17 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
+import androidx.core.content.ContextCompat
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import b2.f_2
-import b2.u_2
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
-import s1.d_2
-import s1.g_2
-import s1.n_2
-import s1.o_2
-import s1.s
-import s1.t_2
-import s1.z_2
+import service.ServiceRestartTask
 
 /**
  * Scheduled by MyService.scheduleRestartWork. It either restarts the service or schedules itself
@@ -29,7 +26,7 @@ class MyWorker(
     private val context: Context,
     params: WorkerParameters,
 ) : Worker(context, params) {
-    override fun doWork(): o_2 {
+    override fun doWork(): Result {
         // On Android 12+ without a battery optimization exemption, reschedule instead of starting the service
         val androidVersion = Build.VERSION.SDK_INT
         // On S and later, starting a foreground service from the background can be refused without
@@ -49,18 +46,18 @@ class MyWorker(
                     triggers = emptySet()
                     triggerMaxContentDelay = -1L
                 }
-                val constraints = d_2(1, false, false, false, false, -1L, triggerMaxContentDelay, triggers)
+                val constraints = Constraints.Builder().build()
 
-                val builder: z_2 = s(MyWorker::class.java)
-                builder.b.j = constraints
-                val workRequest: t_2 = builder.b(5L, TimeUnit.MINUTES).a()
+                val builder = OneTimeWorkRequest.Builder(MyWorker::class.java)
+                builder.setConstraints(constraints)
+                val workRequest: OneTimeWorkRequest = builder.setInitialDelay(5L, TimeUnit.MINUTES).build()
 
                 // Run the prepared task on the work manager's executor, then enqueue the new request
-                val workManager = t1.z_2.F(applicationContext)
-                (workManager.n as u_2).g(c2.d_2(workManager))
-                workManager.D(Collections.singletonList(workRequest))
+                val workManager = WorkManager.getInstance(applicationContext)
+                workManager.pruneWork()
+                workManager.enqueue(Collections.singletonList(workRequest))
 
-                return n_2(g_2.c)
+                return Result.success(Data.EMPTY)
             }
         }
 
@@ -76,25 +73,24 @@ class MyWorker(
         // Start the Foreground Service to keep the process alive in the background
         val serviceIntent = Intent(context, MyService::class.java)
         // Reached below S, and on S and later only with the exemption.
-        f_2.z(context, serviceIntent)
+        ContextCompat.startForegroundService(context, serviceIntent)
 
         // Before O the worker returns right after starting the service.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return n_2(
-                g_2.c,
+            return Result.success(
+                Data.EMPTY,
             )
         }
         // Additional safety net posted on the main thread
         try {
             val handler = Handler(Looper.getMainLooper())
             val r =
-                Runnable {
-                }
+                ServiceRestartTask()
             handler.postDelayed(r, 2200)
         } catch (_: Exception) {
         }
-        return n_2(
-            g_2.c,
+        return Result.success(
+            Data.EMPTY,
         )
     }
 }

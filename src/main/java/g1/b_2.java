@@ -1,0 +1,42 @@
+package g1;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import com.qualazo.myfullbatteryalarm.utils.MyService;
+
+import m3.g_2;
+
+/**
+ * MyService's delayed starter. A check runs after the delay: while this is still the newest
+ * service's starter and the service is not in the foreground, it starts the service again. Each
+ * starter does that at most once, so a start that keeps failing cannot loop.
+ */
+public final class b_2 {
+    public final MyService service;
+    private boolean restarted;
+
+    /** kind is the tag the service gives its starter (4); it changes nothing. */
+    public b_2(int kind, MyService service) {
+        this.service = service;
+    }
+
+    public void i(long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(this::restartIfNeeded, delayMillis);
+    }
+
+    private void restartIfNeeded() {
+        if (this.restarted || MyService.delayedStarter != this || g_2.i(this.service)) {
+            return;
+        }
+        this.restarted = true;
+        try {
+            ContextCompat.startForegroundService(this.service, new Intent(this.service, MyService.class));
+        } catch (IllegalStateException e) {
+            // The system refuses foreground starts from the background on S and later; MyWorker retries.
+        }
+    }
+}
