@@ -36,7 +36,8 @@ public final class b_2 {
         try {
             ContextCompat.startForegroundService(this.service, new Intent(this.service, MyService.class));
         } catch (IllegalStateException e) {
-            // The system refuses foreground starts from the background on S and later; MyWorker retries.
+            // On S and later the system may refuse a foreground start from the background; the
+            // scheduled MyWorker brings the service back.
         }
     }
 }
