@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import textfield.ClearTextIcon;
 import textfield.DropdownIcon;
@@ -111,11 +112,10 @@ public class MergedWidgetsTest {
         listener.onItemSelected(null, null, 0, 0);
         popup.l = new z1_2(activity, true);
         popup.l.setListSelectionHidden(true);
-        assertTrue(popup.l.isInTouchMode());
         listener.onItemSelected(null, null, -1, 0);
-        assertTrue("no position keeps it hidden", popup.l.isInTouchMode());
+        assertEquals("no position keeps it hidden", true, ReflectionHelpers.getField(popup.l, "mListSelectionHidden"));
         listener.onItemSelected(null, null, 1, 0);
-        assertFalse(popup.l.isInTouchMode());
+        assertEquals(false, ReflectionHelpers.getField(popup.l, "mListSelectionHidden"));
     }
 
     @Test
