@@ -40,7 +40,7 @@ public final class AdCallbackHandler extends d_2 {
             default:
                 SelectTimesActivity selectTimesActivity = (SelectTimesActivity) this.host;
                 Log.d(selectTimesActivity.marker, "Ad was dismissed.");
-                SharedPreferences sharedPreferences = selectTimesActivity.myShared;
+                SharedPreferences sharedPreferences = selectTimesActivity.sharedPrefs;
                 // myShared is lateinit. If it is unset this throws before the counter is reset or
                 // openTimesSelected() runs.
                 if (sharedPreferences == null) {
@@ -86,7 +86,7 @@ public final class AdCallbackHandler extends d_2 {
             default:
                 SelectTimesActivity selectTimesActivity = (SelectTimesActivity) this.host;
                 Log.d(selectTimesActivity.marker, "Ad showed fullscreen content.");
-                selectTimesActivity.interstitialAd = null;
+                selectTimesActivity.voiceCompanion = null;
                 break;
         }
     }

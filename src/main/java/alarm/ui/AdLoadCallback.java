@@ -6,9 +6,9 @@ import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 
 import adload.AdLoadError;
 import interstitial.ChangeVoiceCompanion;
-import support.Checks;
+import interstitial.InterstitialLoadCallback;
 
-public final class AdLoadCallback extends Checks {
+public final class AdLoadCallback extends InterstitialLoadCallback {
   @Override
   public final void onAdFailedToLoad(AdLoadError loadAdError) {
     Log.e("AdDebug","onAdFailedToLoad: ");

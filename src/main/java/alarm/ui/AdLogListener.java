@@ -3,7 +3,7 @@ package alarm.ui;
 import android.util.Log;
 
 import l2.c_2;
-import l2.l_2;
+import adload.AdLoadError;
 
 /**
  * Ad event callbacks that only log under the "adlog" tag. The stored type does not change
@@ -26,7 +26,7 @@ public final class AdLogListener extends c_2 {
     }
 
     @Override // l2.c_2
-    public final void b(l_2 adError) {
+    public final void b(AdLoadError adError) {
         int i = this.type;
         switch (i) {
         }

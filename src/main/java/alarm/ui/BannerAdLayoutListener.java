@@ -4,12 +4,12 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 
-import ads.BannerRequest;
+import ads.AdRequestParams;
 import ads.BannerSize;
 import ads.BannerView;
 import ads.BaseBannerView;
 import base.ActivityHost;
-import builders.RequestBuilder;
+import adrequest.AdRequestBuilder;
 import com.qualazo.myfullbatteryalarm.ActivitySuccess;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
@@ -24,7 +24,7 @@ import databinding.MainBinding;
 import databinding.TimesBinding;
 import databinding.VoicesBinding;
 import kotlin.jvm.internal.Intrinsics;
-import voice.ChangeVoiceCompanion;
+import interstitial.ChangeVoiceCompanion;
 
 /**
  * Global-layout callback that creates, sizes and loads one adaptive banner for an activity. kind
@@ -91,8 +91,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                         // The view is added to the container before the request, so the banner
                         // loads inside the view hierarchy at the width it was sized for.
                         successBinding2.adContainer.addView(activitySuccess.adView);
-                        RequestBuilder successBuilder = new RequestBuilder(18);
-                        BannerRequest successRequest = new BannerRequest(successBuilder);
+                        AdRequestBuilder successBuilder = new AdRequestBuilder(18);
+                        AdRequestParams successRequest = new AdRequestParams(successBuilder);
                         BaseBannerView successView2 = activitySuccess.adView;
                         if (successView2 != null) {
                             // Each later step reads the field again and skips on null instead of
@@ -138,8 +138,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ActivityBinding settingsBinding2 = changeAlarmSettingsActivity.binding;
                     if (settingsBinding2 != null) {
                         settingsBinding2.adContainer.addView(changeAlarmSettingsActivity.adView);
-                        RequestBuilder settingsBuilder = new RequestBuilder(18);
-                        BannerRequest settingsRequest = new BannerRequest(settingsBuilder);
+                        AdRequestBuilder settingsBuilder = new AdRequestBuilder(18);
+                        AdRequestParams settingsRequest = new AdRequestParams(settingsBuilder);
                         BaseBannerView settingsView2 = changeAlarmSettingsActivity.adView;
                         if (settingsView2 != null) {
                             settingsView2.loadBanner(settingsRequest);
@@ -156,15 +156,15 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             case 2:
-                // Same steps, but this activity uses mediaPrepared as the once-only flag and
+                // Same steps, but this activity uses audiosLoaded as the once-only flag and
                 // bannerAd as the view field.
                 ChangeAlarmVoiceActivity changeAlarmVoiceActivity = (ChangeAlarmVoiceActivity) this.host;
                 ChangeVoiceCompanion changeVoiceCompanion = ChangeAlarmVoiceActivity.interstitialAd;
                 Intrinsics.checkNotNullParameter(changeAlarmVoiceActivity, "this$0");
-                // Any other code that sets mediaPrepared before the first layout pass also stops
+                // Any other code that sets audiosLoaded before the first layout pass also stops
                 // the banner from being created here.
-                if (!changeAlarmVoiceActivity.mediaPrepared) {
-                    changeAlarmVoiceActivity.mediaPrepared = true;
+                if (!changeAlarmVoiceActivity.audiosLoaded) {
+                    changeAlarmVoiceActivity.audiosLoaded = true;
                     (changeAlarmVoiceActivity.bannerAd = new BannerView(changeAlarmVoiceActivity)).setAdUnitId(changeAlarmVoiceActivity.getString(R.string.banner_ads));
                     BaseBannerView voiceView = changeAlarmVoiceActivity.bannerAd;
                     if (voiceView != null) {
@@ -184,8 +184,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ActivityBinding activityBinding2 = changeAlarmVoiceActivity.binding;
                     if (activityBinding2 != null) {
                         activityBinding2.adContainer.addView(changeAlarmVoiceActivity.bannerAd);
-                        RequestBuilder voiceBuilder = new RequestBuilder(18);
-                        BannerRequest voiceRequest = new BannerRequest(voiceBuilder);
+                        AdRequestBuilder voiceBuilder = new AdRequestBuilder(18);
+                        AdRequestParams voiceRequest = new AdRequestParams(voiceBuilder);
                         BaseBannerView voiceView2 = changeAlarmVoiceActivity.bannerAd;
                         if (voiceView2 != null) {
                             voiceView2.loadBanner(voiceRequest);
@@ -227,8 +227,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                     VoicesBinding voicesBinding2 = changeVoicesActivity.binding;
                     if (voicesBinding2 != null) {
                         voicesBinding2.adContainer.addView(changeVoicesActivity.adView);
-                        RequestBuilder voicesBuilder = new RequestBuilder(18);
-                        BannerRequest voicesRequest = new BannerRequest(voicesBuilder);
+                        AdRequestBuilder voicesBuilder = new AdRequestBuilder(18);
+                        AdRequestParams voicesRequest = new AdRequestParams(voicesBuilder);
                         BaseBannerView voicesView2 = changeVoicesActivity.adView;
                         if (voicesView2 != null) {
                             voicesView2.loadBanner(voicesRequest);
@@ -270,8 +270,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                     MainBinding mainBinding2 = mainActivity.binding;
                     if (mainBinding2 != null) {
                         mainBinding2.adContainer.addView(mainActivity.adView);
-                        RequestBuilder mainBuilder = new RequestBuilder(18);
-                        BannerRequest mainRequest = new BannerRequest(mainBuilder);
+                        AdRequestBuilder mainBuilder = new AdRequestBuilder(18);
+                        AdRequestParams mainRequest = new AdRequestParams(mainBuilder);
                         BaseBannerView mainView2 = mainActivity.adView;
                         if (mainView2 != null) {
                             mainView2.loadBanner(mainRequest);
@@ -314,8 +314,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ContainerBinding fixesBinding2 = problemsFixesActivity.binding;
                     if (fixesBinding2 != null) {
                         fixesBinding2.adContainer.addView(problemsFixesActivity.adView);
-                        RequestBuilder fixesBuilder = new RequestBuilder(18);
-                        BannerRequest fixesRequest = new BannerRequest(fixesBuilder);
+                        AdRequestBuilder fixesBuilder = new AdRequestBuilder(18);
+                        AdRequestParams fixesRequest = new AdRequestParams(fixesBuilder);
                         BaseBannerView fixesView2 = problemsFixesActivity.adView;
                         if (fixesView2 != null) {
                             fixesView2.loadBanner(fixesRequest);
@@ -360,8 +360,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                     TimesBinding timesBinding2 = selectTimesActivity.viewBinding;
                     if (timesBinding2 != null) {
                         timesBinding2.adContainer.addView(selectTimesActivity.adManager);
-                        RequestBuilder timesBuilder = new RequestBuilder(18);
-                        BannerRequest timesRequest = new BannerRequest(timesBuilder);
+                        AdRequestBuilder timesBuilder = new AdRequestBuilder(18);
+                        AdRequestParams timesRequest = new AdRequestParams(timesBuilder);
                         BaseBannerView timesView2 = selectTimesActivity.adManager;
                         if (timesView2 != null) {
                             timesView2.loadBanner(timesRequest);

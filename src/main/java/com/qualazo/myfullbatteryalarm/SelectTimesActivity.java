@@ -47,13 +47,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ads.AdManager;
+import ads.BannerView;
 import ads.AdRequestParams;
-import ads.BaseAdManager;
+import ads.BaseBannerView;
 
 import helpers.AdHolder;
 
-import adloader.ChangeVoiceCompanion;
+import interstitial.ChangeVoiceCompanion;
 
 import runtime.ViewFinder;
 
@@ -61,7 +61,7 @@ public final class SelectTimesActivity extends ActivityHost {
     public static final int INITIAL_VALUE = 0;
     public TimesBinding viewBinding;
     public SharedPreferences sharedPrefs;
-    public AdManager adManager;
+    public BannerView adManager;
     public boolean isLoading;
     public ChangeVoiceCompanion voiceCompanion;
     public DialogBuilder dialogBuilder;
@@ -376,7 +376,7 @@ public final class SelectTimesActivity extends ActivityHost {
      * is set.
      */
     @Override public final void onPause() {
-        BaseAdManager mNativeAdHelper = this.adManager;
+        BaseBannerView mNativeAdHelper = this.adManager;
         if (mNativeAdHelper != null && mNativeAdHelper != null) {
             mNativeAdHelper.pause();
         }
@@ -388,7 +388,7 @@ public final class SelectTimesActivity extends ActivityHost {
      */
     @Override public final void onResume() {
         super.onResume();
-        BaseAdManager mNativeAdHelper = this.adManager;
+        BaseBannerView mNativeAdHelper = this.adManager;
         if (mNativeAdHelper != null && mNativeAdHelper != null) {
             mNativeAdHelper.resume();
         }
@@ -398,7 +398,7 @@ public final class SelectTimesActivity extends ActivityHost {
      * The ad manager is destroyed before the activity's own teardown.
      */
     @Override public final void onDestroy() {
-        BaseAdManager mNativeAdHelper = this.adManager;
+        BaseBannerView mNativeAdHelper = this.adManager;
         if (mNativeAdHelper != null && mNativeAdHelper != null) {
             mNativeAdHelper.destroy();
         }
