@@ -3,14 +3,15 @@ package ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 
+import adload.AdLoadError;
 import l2.c_2;
 
 /**
  * Stand-in for the ads SDK (not served here): the banner view. It shows no ad; it takes the size
- * it was given and, once asked to load, tells its listener on the main thread that it loaded.
+ * it was given and, once asked to load, tells its listener on the main thread that it loaded (or,
+ * without a network, that it failed to load).
  */
 public abstract class BaseBannerView extends View {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -21,9 +22,14 @@ public abstract class BaseBannerView extends View {
     private final Runnable loadReport = () -> {
         if (loadPending) {
             loadPending = false;
-            Log.d("AdSdk", "banner loaded for " + adUnitId);
-            if (adListener != null) {
+            AdLoadError error = AdSdk.loadError(getContext(), adUnitId);
+            if (adListener == null) {
+                return;
+            }
+            if (error == null) {
                 adListener.d();
+            } else {
+                adListener.b(error);
             }
         }
     };

@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import adload.AdLoadError;
 import ads.AdRequestParams;
+import ads.AdSdk;
 import com.google.android.material.datepicker.d_2;
-import helpers.AdHolder;
 import l2.a_2;
 
 /**
@@ -18,23 +18,20 @@ import l2.a_2;
 public final class ChangeVoiceCompanion {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int AD_REUSED = 1;
-    private static final int NETWORK_ERROR = 2;
-    private final String adUnitId;
     private d_2 fullScreenCallback;
     private boolean shown;
 
-    private ChangeVoiceCompanion(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private ChangeVoiceCompanion() {
     }
 
     /** Answers on the main thread: an ad while a network is connected, else a network error. */
     public static void load(Context context, String adUnitId, AdRequestParams request, InterstitialLoadCallback callback) {
-        boolean online = AdHolder.canShowAds(context);
+        AdLoadError error = AdSdk.loadError(context, adUnitId);
         MAIN.post(() -> {
-            if (online) {
-                callback.onAdLoaded(new ChangeVoiceCompanion(adUnitId));
+            if (error == null) {
+                callback.onAdLoaded(new ChangeVoiceCompanion());
             } else {
-                callback.onAdFailedToLoad(new AdLoadError(NETWORK_ERROR, "No network for " + adUnitId));
+                callback.onAdFailedToLoad(error);
             }
         });
     }
