@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 
-import adapters.VoiceAdapter;
+import voices.VoiceAdapter;
 import interstitial.ChangeVoiceCompanion;
 import support.Checks;
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.Build
 import android.widget.RadioGroup
-import b2.f_2
+import androidx.core.content.ContextCompat
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity
 import com.qualazo.myfullbatteryalarm.R
 import com.qualazo.myfullbatteryalarm.SelectTimesActivity
@@ -34,7 +34,7 @@ class RadioCheckListener(activity: ActivityHost, type: Int) :
                     R.id.btnChooseCustomVoice -> {
                         // Each branch acts only if its bound radio is checked when the event
                         // arrives.
-                        if (changeAlarmVoiceActivity.binding.customVoiceRadio.isChecked) {
+                        if (changeAlarmVoiceActivity.binding.btnChooseCustomVoice.isChecked) {
                             var permission: String? = null
                             // From API 33, shared audio is read through READ_MEDIA_AUDIO. Older
                             // releases need READ_EXTERNAL_STORAGE.
@@ -43,21 +43,21 @@ class RadioCheckListener(activity: ActivityHost, type: Int) :
                             } else {
                                 "android.permission.READ_EXTERNAL_STORAGE"
                             }
-                            if (f_2.f(changeAlarmVoiceActivity, permission) == 0) {
+                            if (ContextCompat.checkSelfPermission(changeAlarmVoiceActivity, permission) == 0) {
                                 changeAlarmVoiceActivity.showVoiceSection("mp3")
                             } else {
-                                changeAlarmVoiceActivity.activityLauncher.D(
+                                changeAlarmVoiceActivity.resultLauncher.D(
                                     permission
                                 )
                             }
                         }
                     }
                     R.id.btnChooseResource -> {
-                        if (changeAlarmVoiceActivity.binding.resourceRadio.isChecked) {
+                        if (changeAlarmVoiceActivity.binding.btnChooseResource.isChecked) {
                             changeAlarmVoiceActivity.showVoiceSection("resources")
                         }
                     }
-                    R.id.btnWriteTTS -> if (changeAlarmVoiceActivity.binding.ttsRadio.isChecked) {
+                    R.id.btnWriteTTS -> if (changeAlarmVoiceActivity.binding.btnWriteTTS.isChecked) {
                         changeAlarmVoiceActivity.showVoiceSection("tts")
                     }
                 }

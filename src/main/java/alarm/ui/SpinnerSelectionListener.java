@@ -11,7 +11,7 @@ import androidx.appcompat.widget.z1_2;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 import com.qualazo.myfullbatteryalarm.R;
 
-import alarm.model.VoiceEntry;
+import model.VoiceEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,9 +55,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // only when the stored type is TypeTTS. Otherwise it keeps whatever text
                         // it had, possibly from another percent.
                         if (Intrinsics.areEqual(appPreferences.getString(voiceSource, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
+                            databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
                             if (activityBinding != null) {
-                                ((EditText) activityBinding.ttsTextInput).setText(appPreferences.getString(saveTtsTextFor, "شحن البطارية وصل إلى ".concat("10%")));
+                                ((EditText) activityBinding.edWrittenText).setText(appPreferences.getString(saveTtsTextFor, "شحن البطارية وصل إلى ".concat("10%")));
                                 // This break leaves only the inner switch. The outer break after
                                 // it ends mode 0.
                                 break;
@@ -80,9 +80,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource2 = changeAlarmVoiceActivity2.getVoiceSource();
                         String saveTtsTextFor2 = changeAlarmVoiceActivity2.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences2.getString(voiceSource2, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity2.binding;
+                            databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity2.binding;
                             if (activityBinding2 != null) {
-                                ((EditText) activityBinding2.ttsTextInput).setText(appPreferences2.getString(saveTtsTextFor2, "شحن البطارية وصل إلى ".concat("20%")));
+                                ((EditText) activityBinding2.edWrittenText).setText(appPreferences2.getString(saveTtsTextFor2, "شحن البطارية وصل إلى ".concat("20%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,9 +101,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource3 = changeAlarmVoiceActivity3.getVoiceSource();
                         String saveTtsTextFor3 = changeAlarmVoiceActivity3.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences3.getString(voiceSource3, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding3 = changeAlarmVoiceActivity3.binding;
+                            databinding.ActivityBinding activityBinding3 = changeAlarmVoiceActivity3.binding;
                             if (activityBinding3 != null) {
-                                ((EditText) activityBinding3.ttsTextInput).setText(appPreferences3.getString(saveTtsTextFor3, "شحن البطارية وصل إلى ".concat("30%")));
+                                ((EditText) activityBinding3.edWrittenText).setText(appPreferences3.getString(saveTtsTextFor3, "شحن البطارية وصل إلى ".concat("30%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,9 +123,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource4 = changeAlarmVoiceActivity4.getVoiceSource();
                         String saveTtsTextFor4 = changeAlarmVoiceActivity4.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences4.getString(voiceSource4, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding4 = changeAlarmVoiceActivity4.binding;
+                            databinding.ActivityBinding activityBinding4 = changeAlarmVoiceActivity4.binding;
                             if (activityBinding4 != null) {
-                                ((EditText) activityBinding4.ttsTextInput).setText(appPreferences4.getString(saveTtsTextFor4, "شحن البطارية وصل إلى ".concat("40%")));
+                                ((EditText) activityBinding4.edWrittenText).setText(appPreferences4.getString(saveTtsTextFor4, "شحن البطارية وصل إلى ".concat("40%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,9 +144,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource5 = changeAlarmVoiceActivity5.getVoiceSource();
                         String saveTtsTextFor5 = changeAlarmVoiceActivity5.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences5.getString(voiceSource5, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding5 = changeAlarmVoiceActivity5.binding;
+                            databinding.ActivityBinding activityBinding5 = changeAlarmVoiceActivity5.binding;
                             if (activityBinding5 != null) {
-                                ((EditText) activityBinding5.ttsTextInput).setText(appPreferences5.getString(saveTtsTextFor5, "شحن البطارية وصل إلى ".concat("50%")));
+                                ((EditText) activityBinding5.edWrittenText).setText(appPreferences5.getString(saveTtsTextFor5, "شحن البطارية وصل إلى ".concat("50%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,9 +165,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource6 = changeAlarmVoiceActivity6.getVoiceSource();
                         String saveTtsTextFor6 = changeAlarmVoiceActivity6.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences6.getString(voiceSource6, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding6 = changeAlarmVoiceActivity6.binding;
+                            databinding.ActivityBinding activityBinding6 = changeAlarmVoiceActivity6.binding;
                             if (activityBinding6 != null) {
-                                ((EditText) activityBinding6.ttsTextInput).setText(appPreferences6.getString(saveTtsTextFor6, "شحن البطارية وصل إلى ".concat("60%")));
+                                ((EditText) activityBinding6.edWrittenText).setText(appPreferences6.getString(saveTtsTextFor6, "شحن البطارية وصل إلى ".concat("60%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,9 +186,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource7 = changeAlarmVoiceActivity7.getVoiceSource();
                         String saveTtsTextFor7 = changeAlarmVoiceActivity7.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences7.getString(voiceSource7, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding7 = changeAlarmVoiceActivity7.binding;
+                            databinding.ActivityBinding activityBinding7 = changeAlarmVoiceActivity7.binding;
                             if (activityBinding7 != null) {
-                                ((EditText) activityBinding7.ttsTextInput).setText(appPreferences7.getString(saveTtsTextFor7, "شحن البطارية وصل إلى ".concat("70%")));
+                                ((EditText) activityBinding7.edWrittenText).setText(appPreferences7.getString(saveTtsTextFor7, "شحن البطارية وصل إلى ".concat("70%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -207,9 +207,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource8 = changeAlarmVoiceActivity8.getVoiceSource();
                         String saveTtsTextFor8 = changeAlarmVoiceActivity8.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences8.getString(voiceSource8, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding8 = changeAlarmVoiceActivity8.binding;
+                            databinding.ActivityBinding activityBinding8 = changeAlarmVoiceActivity8.binding;
                             if (activityBinding8 != null) {
-                                ((EditText) activityBinding8.ttsTextInput).setText(appPreferences8.getString(saveTtsTextFor8, "شحن البطارية وصل إلى ".concat("80%")));
+                                ((EditText) activityBinding8.edWrittenText).setText(appPreferences8.getString(saveTtsTextFor8, "شحن البطارية وصل إلى ".concat("80%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -229,9 +229,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         String voiceSource9 = changeAlarmVoiceActivity9.getVoiceSource();
                         String saveTtsTextFor9 = changeAlarmVoiceActivity9.getSaveTtsTextFor();
                         if (Intrinsics.areEqual(appPreferences9.getString(voiceSource9, "TypeResource"), "TypeTTS")) {
-                            alarm.databinding.ActivityBinding activityBinding9 = changeAlarmVoiceActivity9.binding;
+                            databinding.ActivityBinding activityBinding9 = changeAlarmVoiceActivity9.binding;
                             if (activityBinding9 != null) {
-                                ((EditText) activityBinding9.ttsTextInput).setText(appPreferences9.getString(saveTtsTextFor9, "شحن البطارية وصل إلى ".concat("90%")));
+                                ((EditText) activityBinding9.edWrittenText).setText(appPreferences9.getString(saveTtsTextFor9, "شحن البطارية وصل إلى ".concat("90%")));
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -246,7 +246,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (i == 0 || i == 1) {
                     String str = i == 0 ? "ar" : "en";
                     ChangeAlarmVoiceActivity changeAlarmVoiceActivity10 = (ChangeAlarmVoiceActivity) this.target;
-                    changeAlarmVoiceActivity10.loadChargerDisconnectedVoices(str, true);
+                    changeAlarmVoiceActivity10.loadDisconnectVoices(str, true);
                 }
                 break;
             case 2:

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
-import com.google.android.material.datepicker.d_2;
 
 import helpers.AdHolder;
-import alarm.data.VoiceAdapter;
+import voices.VoiceAdapter;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fills the voice RecyclerView from voiceList and then closes AdHolder.progressDialog.
  * It touches views, so it must run on the main thread.
  */
-public final class VoiceListSetup extends SuspendLambda implements Function2 {
+public final class VoiceListSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeAlarmVoiceActivity activity;
     public final ArrayList voiceList;
 
@@ -49,37 +49,37 @@ public final class VoiceListSetup extends SuspendLambda implements Function2 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        d_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeAlarmVoiceActivity changeAlarmVoiceActivity = this.activity;
         final VoiceAdapter voiceAdapter = new VoiceAdapter(changeAlarmVoiceActivity, this.voiceList);
-        alarm.databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
+        databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) activityBinding.voiceRecycler).setAdapter(voiceAdapter);
-        alarm.databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity.binding;
+        ((RecyclerView) activityBinding.rvSelectAudios).setAdapter(voiceAdapter);
+        databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity.binding;
         if (activityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) activityBinding2.voiceRecycler).setLayoutManager(new LinearLayoutManager(changeAlarmVoiceActivity));
+        ((RecyclerView) activityBinding2.rvSelectAudios).setLayoutManager(new LinearLayoutManager(changeAlarmVoiceActivity));
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the list has no
         // items.
         if (voiceAdapter.items.isEmpty()) {
-            alarm.databinding.ActivityBinding activityBinding3 = changeAlarmVoiceActivity.binding;
+            databinding.ActivityBinding activityBinding3 = changeAlarmVoiceActivity.binding;
             if (activityBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityBinding3.emptyView.setVisibility(0);
+            activityBinding3.txtNoItems.setVisibility(0);
         } else {
-            alarm.databinding.ActivityBinding activityBinding4 = changeAlarmVoiceActivity.binding;
+            databinding.ActivityBinding activityBinding4 = changeAlarmVoiceActivity.binding;
             if (activityBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityBinding4.emptyView.setVisibility(8);
+            activityBinding4.txtNoItems.setVisibility(8);
         }
         // Both handlers live on the adapter. Only the constructor argument order decides whether a
         // handler previews or selects.

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 
-import alarm.data.VoiceAdapter;
-import alarm.model.VoiceItem;
+import voices.VoiceAdapter;
+import model.VoiceItem;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public final class VoicePreviewHandler extends Lambda implements Function2 {
                     mediaPlayer3.start();
                     MediaPlayer mediaPlayer4 = changeAlarmVoiceActivity.mediaPlayer;
                     Intrinsics.checkNotNull(mediaPlayer4);
-                    mediaPlayer4.setOnCompletionListener(new PlaybackCompletionListener(changeAlarmVoiceActivity, voiceAdapter, position));
+                    mediaPlayer4.setOnCompletionListener(new ChargeCompletionListener(changeAlarmVoiceActivity, voiceAdapter, position));
                     // Flags are set only after start() returns. A failure above is swallowed and
                     // leaves isPlaying and the item's flag unchanged.
                     changeAlarmVoiceActivity.isPlaying = true;
@@ -109,22 +109,22 @@ public final class VoicePreviewHandler extends Lambda implements Function2 {
                     itemsCache.add(voiceItem);
                     voiceAdapter.refreshItem(position);
                     changeAlarmVoiceActivity.previousPosition = position;
-                    alarm.databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
+                    databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
                     if (activityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.selectedVoiceText.setText(((VoiceItem) arrayList.get(position)).title);
+                    activityBinding.txtNewVoiceName.setText(((VoiceItem) arrayList.get(position)).title);
                 } else {
                     ((VoiceItem) arrayList.get(position)).isSelected = false;
                     changeAlarmVoiceActivity.itemsCache.clear();
-                    alarm.databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity.binding;
+                    databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity.binding;
                     if (activityBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Placeholder label shown while nothing is selected.
-                    activityBinding2.selectedVoiceText.setText("لم يتم الاختيار بعد");
+                    activityBinding2.txtNewVoiceName.setText("لم يتم الاختيار بعد");
                     voiceAdapter.refreshItem(position);
                 }
                 return;

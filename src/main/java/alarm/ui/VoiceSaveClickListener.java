@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import base.DialogBuilder;
 import base.DialogParams;
-import compat.LoadingDialogBinding;
 import databinding.ActivityBinding;
 import interstitial.ChangeVoiceCompanion;
-import models.VoiceItem;
+import model.VoiceItem;
+import progress.ProgressBinding;
 import runnables.IndexedRunnable;
 import support.Checks;
 
@@ -68,7 +68,7 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                 ChangeVoiceCompanion companion2 = ChangeAlarmVoiceActivity.interstitialAd;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Only the first entry of pickedFiles is read below.
-                ArrayList pickedFiles = activity.pickedFiles;
+                ArrayList pickedFiles = activity.itemsCache;
                 // A voice matching the selected source type has to be chosen before saving
                 checked: {
                     // A choice is valid only when the selected type has its matching input:
@@ -147,7 +147,7 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                 }
                 // Show a non-cancelable "saving" dialog while the choice is stored
                 activity.dialogRef = new DialogBuilder(activity);
-                LoadingDialogBinding inflate = LoadingDialogBinding.inflate(LayoutInflater.from(activity));
+                ProgressBinding inflate = ProgressBinding.inflate(LayoutInflater.from(activity));
                 DialogBuilder builder2 = activity.dialogRef;
                 Checks.checkNotNull(builder2);
                 LinearLayout linearLayout2 = (LinearLayout) inflate.root;

@@ -21,18 +21,18 @@ public final class VoiceTitleWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         ChangeAlarmVoiceActivity changeAlarmVoiceActivity = this.activity;
-        alarm.databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
+        databinding.ActivityBinding activityBinding = changeAlarmVoiceActivity.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reads ttsTextInput rather than the Editable passed in, so the result is that field's
         // text whatever view this watcher is attached to.
-        changeAlarmVoiceActivity.mp3Title = ((EditText) activityBinding.ttsTextInput).getText().toString();
+        changeAlarmVoiceActivity.mp3Title = ((EditText) activityBinding.edWrittenText).getText().toString();
         ChangeAlarmVoiceActivity changeAlarmVoiceActivity2 = this.activity;
-        alarm.databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity2.binding;
+        databinding.ActivityBinding activityBinding2 = changeAlarmVoiceActivity2.binding;
         if (activityBinding2 != null) {
-            activityBinding2.selectedVoiceText.setText(changeAlarmVoiceActivity2.mp3Title);
+            activityBinding2.txtNewVoiceName.setText(changeAlarmVoiceActivity2.mp3Title);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

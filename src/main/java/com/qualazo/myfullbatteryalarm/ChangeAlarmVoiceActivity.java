@@ -27,7 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import request.AdRequestBuilder;
 
-import com.google.android.material.datepicker.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import result.LifecycleContainer;
 import result.ResultLauncher;
@@ -65,9 +66,9 @@ import model.VoiceEntry;
 import model.VoiceItem;
 
 import adkit.AdLoadRequest;
-import adkit.BannerView;
+import ads.BannerView;
 
-import runtime.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import runtime.ViewFinder;
 
 import helpers.AdHolder;
@@ -95,6 +96,8 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
      * -1 means no voice entry is selected.
      */
     public int selectedIndex = -1;
+    public int selectedResource;
+    public String selectedVoiceName;
     public VoiceRepository adapter;
     public ArrayList<VoiceEntry> voiceItems = new ArrayList<>();
     public String mp3Title = "";
@@ -327,7 +330,7 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
 
         adapter = new VoiceRepository(this, voiceItems);
         binding.rvRecords.setAdapter(adapter);
-        binding.rvRecords.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.rvRecords.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter.onItemClick = new ItemClickHandler(3, this);
 
         String[] items = {"10%", "20%", "30%", "40%", "50%", "60%", "70%", "80%", "90%"};
@@ -571,7 +574,7 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
             if (isPlaying && mediaPlayer != null) mediaPlayer.stop();
             if (mediaPlayer != null) mediaPlayer.release();
             isPlaying = false;
-            ((VoiceItem) adapter.items.get(index)).playing = false;
+            ((VoiceItem) adapter.items.get(index)).isPlaying = false;
             adapter.notifyItemChanged(index);
         } catch (Exception e) {
         }
@@ -619,7 +622,7 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
 
                 // mp3Songs starts empty and is handed to the background task. The other sections
                 // are hidden only after the task has been launched.
-                d_2.R(AdHolder.scopeOf(this), AppDispatchers.io, new LoadAudiosTask(this, mp3Songs, null), 2);
+                BuildersKt.launch(AdHolder.scopeOf(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAudiosTask(this, mp3Songs, null));
                 binding.layTtsSettings.setVisibility(View.GONE);
                 binding.layoutResources.setVisibility(View.GONE);
             }
