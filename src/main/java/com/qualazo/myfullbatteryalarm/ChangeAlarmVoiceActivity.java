@@ -25,7 +25,7 @@ import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import request.AdRequestBuilder;
+import adrequest.AdRequestBuilder;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,7 +65,7 @@ import java.util.Objects;
 import model.VoiceEntry;
 import model.VoiceItem;
 
-import adkit.AdLoadRequest;
+import ads.AdRequestParams;
 import ads.BannerView;
 
 import kotlinx.coroutines.Dispatchers;
@@ -225,7 +225,7 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
             if (AdHolder.canShowAds(this)) {
                 adsEnabled = true;
                 AdRequestBuilder adRequest = new AdRequestBuilder(18);
-                AdLoadRequest adRequestWrapper = new AdLoadRequest(adRequest);
+                AdRequestParams adRequestWrapper = new AdRequestParams(adRequest);
 
                 String interstitialId = getString(R.string.interstitial_ads);
                 ChangeVoiceCompanion.load(this, interstitialId, adRequestWrapper, new AdLoadCallback());
