@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -157,6 +158,7 @@ public class VoiceChoiceTest {
 
         activity.binding.btnFixTTS.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 
         EditText text = (EditText) activity.binding.edWrittenText;
@@ -198,10 +200,13 @@ public class VoiceChoiceTest {
 
     @Test
     public void deviceAudioIsListedChosenAndSavedAndLongFilesAreRefused() throws InterruptedException {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION));
-        cursor.setResults(new Object[][]{{7L, "Long song", 30990L}, {8L, "Short song", 30989L}});
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.TITLE, "Long song");
+        row.put(MediaStore.Audio.Media.DURATION, 30990L);
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        row.put(MediaStore.Audio.Media.TITLE, "Short song");
+        row.put(MediaStore.Audio.Media.DURATION, 30989L);
+        Uri shortSong = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
         ChangeAlarmVoiceActivity activity = openVoiceScreen(0);
 
         ShadowActivity.PermissionsRequest request = chooseDeviceAudio(activity);
@@ -223,7 +228,7 @@ public class VoiceChoiceTest {
 
         clickRow(activity.binding.rvSelectAudios, 1);
         save(activity);
-        assertEquals("content://media/external/audio/media/8", prefs.getString("startChargeSelectedVoiceURI", null));
+        assertEquals(shortSong.toString(), prefs.getString("startChargeSelectedVoiceURI", null));
         assertEquals("Short song", prefs.getString("بدء الشحن", null));
         assertEquals("TypeMp3", prefs.getString("VoiceSourceForStartCharging", null));
     }
