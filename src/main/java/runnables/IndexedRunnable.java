@@ -10,10 +10,7 @@ import alarm.ui.AdCallbackHandler;
 import base.ActivityHost;
 import interstitial.ChangeVoiceCompanion;
 
-/**
- * Runs 2 s after a "saving" dialog: kind 10 for the voice screen, kind 11 for the times screen.
- * It closes the dialog, then shows the interstitial when one is loaded and due, else moves on.
- */
+/** Runs 2 s after a "saving" dialog (kind 10 voice screen, 11 times screen): closes it, then shows a due interstitial or moves on. */
 public final class IndexedRunnable implements Runnable {
     /** Saves counted under actionsNumberForInterstitialAd before an interstitial is due. */
     public static final int ACTIONS_PER_AD = 3;

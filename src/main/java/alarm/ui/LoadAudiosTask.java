@@ -20,10 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import model.VoiceItem;
 
-/**
- * Coroutine body run off the main thread: reads the device's audio files from MediaStore (title,
- * uri, duration), adds their uris to songs, then runs VoiceListSetup with them on the main thread.
- */
+/** Coroutine body off the main thread: reads the device's audio files from MediaStore, then runs VoiceListSetup on the main thread. */
 public final class LoadAudiosTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeAlarmVoiceActivity activity;
     public final ArrayList songs;
