@@ -78,4 +78,35 @@ public final class ActivityBinding {
     }
 
     // The settings screen's constructor and fields follow (ChangeAlarmSettingsActivity).
+    public androidx.appcompat.widget.SwitchCompat firstSwitch;
+    public androidx.appcompat.widget.SwitchCompat secondSwitch;
+    public androidx.appcompat.widget.SwitchCompat thirdSwitch;
+    public androidx.appcompat.widget.SwitchCompat highVolumeSwitch;
+    public TextView timeRangeText;
+    public TextView repeatTimeText;
+    public Button btnSleepTimes;
+    public Button btnTtsLanguage;
+    public Button btnRepeatTime;
+
+    /** The settings screen (activity_change_alarm_settings); edWrittenText is its text-to-speech language label. */
+    public ActivityBinding(LinearLayout root, FrameLayout adContainer,
+                           androidx.appcompat.widget.SwitchCompat firstSwitch,
+                           androidx.appcompat.widget.SwitchCompat secondSwitch,
+                           androidx.appcompat.widget.SwitchCompat thirdSwitch,
+                           androidx.appcompat.widget.SwitchCompat highVolumeSwitch, TextView timeRangeText,
+                           TextView repeatTimeText, TextView edWrittenText, Button btnSleepTimes, Button btnTtsLanguage,
+                           Button btnRepeatTime) {
+        this.root = root;
+        this.adContainer = adContainer;
+        this.firstSwitch = firstSwitch;
+        this.secondSwitch = secondSwitch;
+        this.thirdSwitch = thirdSwitch;
+        this.highVolumeSwitch = highVolumeSwitch;
+        this.timeRangeText = timeRangeText;
+        this.repeatTimeText = repeatTimeText;
+        this.edWrittenText = edWrittenText;
+        this.btnSleepTimes = btnSleepTimes;
+        this.btnTtsLanguage = btnTtsLanguage;
+        this.btnRepeatTime = btnRepeatTime;
+    }
 }
