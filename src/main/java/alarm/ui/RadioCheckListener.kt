@@ -65,7 +65,7 @@ class RadioCheckListener(activity: ActivityHost, type: Int) :
             else -> {
                 val selectTimesActivity: SelectTimesActivity = activity as SelectTimesActivity
                 if (checkedId == R.id.rbExactTimer) {
-                    if (!selectTimesActivity.binding.exactTimerRadio.isChecked) {
+                    if (!selectTimesActivity.viewBinding.rbExactTimer.isChecked) {
                         return
                     }
                     val alarmManager =
@@ -74,7 +74,7 @@ class RadioCheckListener(activity: ActivityHost, type: Int) :
                     // group never stays on the exact timer without permission. That re-check fires
                     // this listener again, but with rbNotExactTimer it does nothing.
                     if (!alarmManager.canScheduleExactAlarms()) {
-                        selectTimesActivity.binding.timesRadioGroup
+                        selectTimesActivity.viewBinding.rgTimerType
                             .check(R.id.rbNotExactTimer)
                         val alertDialogBuilder = AlertDialog.Builder(selectTimesActivity)
                         alertDialogBuilder.setTitle("تنبيه")

@@ -5,16 +5,16 @@ import android.widget.TextView;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 
 import databinding.ActivityBinding;
-import functions.TwoArgFunction;
-import lambdas.FunctionBase;
-import results.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import support.Checks;
 
 /**
  * Two-argument callback that writes a start-to-end time range in Arabic into timeRangeText on the
  * settings screen.
  */
-public final class TimeRangeTextCallback extends FunctionBase implements TwoArgFunction {
+public final class TimeRangeTextCallback extends Lambda implements Function2 {
     public final ChangeAlarmSettingsActivity activity;
 
     public TimeRangeTextCallback(ChangeAlarmSettingsActivity activity) {
@@ -41,6 +41,6 @@ public final class TimeRangeTextCallback extends FunctionBase implements TwoArgF
             }
         } catch (Exception unused) {
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,12 @@ import android.widget.Toast;
 
 import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
 
-import d5.l_2;
-import d5.p_2;
-import f1.d1_2;
-import h2.TimesBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import databinding.TimesBinding;
 import i4.e_2;
-import j2.VoiceRepository;
-import j2.VoiceViewHolder;
+import voices.VoiceRepository;
+import voices.VoiceViewHolder;
 import helpers.AdHolder;
 
 import java.text.DateFormat;
@@ -49,18 +48,18 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                 // binding or a time that fails to parse. beforeSave may already have run by then.
                 try {
                     if (e_2.a(str, "repeat")) {
-                        TimesBinding timesBinding = selectTimesActivity.binding;
+                        TimesBinding timesBinding = selectTimesActivity.viewBinding;
                         if (timesBinding == null) {
                             e_2.G("binding");
                             throw null;
                         }
-                        int value = timesBinding.secondsPicker.getValue();
-                        TimesBinding timesBinding2 = selectTimesActivity.binding;
+                        int value = timesBinding.secondPicker.getValue();
+                        TimesBinding timesBinding2 = selectTimesActivity.viewBinding;
                         if (timesBinding2 == null) {
                             e_2.G("binding");
                             throw null;
                         }
-                        int value2 = timesBinding2.minutesPicker.getValue();
+                        int value2 = timesBinding2.minutePicker.getValue();
                         // A zero interval is refused, which matches SleepRepeatToggleListener
                         // treating 0 as no interval.
                         if (value == 0 && value2 == 0) {
@@ -69,17 +68,17 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                         }
                         // beforeSave runs before the callback and the write, so it has already run
                         // if either of them fails.
-                        selectTimesActivity.beforeSave();
+                        selectTimesActivity.showSavingDialog();
                         try {
-                            l_2 repeatTimeCallback = AdHolder.repeatTimeListener;
+                            Function1 repeatTimeCallback = AdHolder.repeatTimeListener;
                             if (repeatTimeCallback != null) {
                                 // The callback gets minutes and seconds without padding; for
                                 // example, 2 min 5 s gives "2:5".
-                                repeatTimeCallback.i(value2 + ":" + value);
+                                repeatTimeCallback.invoke(value2 + ":" + value);
                             }
                         } catch (Exception unused) {
                         }
-                        SharedPreferences sharedPreferences = selectTimesActivity.myShared;
+                        SharedPreferences sharedPreferences = selectTimesActivity.sharedPrefs;
                         if (sharedPreferences == null) {
                             e_2.G("myShared");
                             throw null;
@@ -87,75 +86,75 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                         // The interval is stored in milliseconds. For example, 2 min 5 s gives
                         // 2*60*1000 + 5*1000 = 125000. The 1000L literals make the result a long.
                         SharedPreferences.Editor putLong = sharedPreferences.edit().putLong("timeForRepeatSoundByMilliseconds", value2 * 60 * 1000L + value * 1000L);
-                        TimesBinding timesBinding3 = selectTimesActivity.binding;
+                        TimesBinding timesBinding3 = selectTimesActivity.viewBinding;
                         if (timesBinding3 == null) {
                             e_2.G("binding");
                             throw null;
                         }
                         // The interval and both mode strings go through one editor and one
                         // apply(), so they are stored together.
-                        SharedPreferences.Editor putString = putLong.putString("repeatingCount", timesBinding3.singleRepeatButton.isChecked() ? "singleRepeat" : "multiRepeat");
-                        TimesBinding timesBinding4 = selectTimesActivity.binding;
+                        SharedPreferences.Editor putString = putLong.putString("repeatingCount", timesBinding3.rbSingleRepeat.isChecked() ? "singleRepeat" : "multiRepeat");
+                        TimesBinding timesBinding4 = selectTimesActivity.viewBinding;
                         if (timesBinding4 != null) {
-                            putString.putString("repeatingTimerType", timesBinding4.exactTimerButton.isChecked() ? "exactTimer" : "notExactTimer").apply();
+                            putString.putString("repeatingTimerType", timesBinding4.rbExactTimer.isChecked() ? "exactTimer" : "notExactTimer").apply();
                             return;
                         } else {
                             e_2.G("binding");
                             throw null;
                         }
                     } else {
-                        selectTimesActivity.beforeSave();
+                        selectTimesActivity.showSavingDialog();
                         // Picker hour and minute are joined as unpadded "H:m" text, for example 7
                         // and 5 give "7:5". That text is parsed with inputTimeFormat and rendered
                         // again with outputTimeFormat.
-                        DateFormat outputFormat = selectTimesActivity.outputTimeFormat;
-                        DateFormat inputFormat = selectTimesActivity.inputTimeFormat;
+                        DateFormat outputFormat = selectTimesActivity.timeFormat12;
+                        DateFormat inputFormat = selectTimesActivity.timeFormat24;
                         StringBuilder sb = new StringBuilder();
-                        TimesBinding timesBinding5 = selectTimesActivity.binding;
+                        TimesBinding timesBinding5 = selectTimesActivity.viewBinding;
                         if (timesBinding5 == null) {
                             e_2.G("binding");
                             throw null;
                         }
-                        sb.append(timesBinding5.startTimePicker.getHour());
+                        sb.append(timesBinding5.startPicker.getHour());
                         sb.append(':');
-                        TimesBinding timesBinding6 = selectTimesActivity.binding;
+                        TimesBinding timesBinding6 = selectTimesActivity.viewBinding;
                         if (timesBinding6 == null) {
                             e_2.G("binding");
                             throw null;
                         }
-                        sb.append(timesBinding6.startTimePicker.getMinute());
+                        sb.append(timesBinding6.startPicker.getMinute());
                         Date parse = inputFormat.parse(sb.toString());
                         e_2.e(parse);
                         String format = outputFormat.format(parse);
                         StringBuilder sb2 = new StringBuilder();
-                        TimesBinding timesBinding7 = selectTimesActivity.binding;
+                        TimesBinding timesBinding7 = selectTimesActivity.viewBinding;
                         if (timesBinding7 == null) {
                             e_2.G("binding");
                             throw null;
                         }
-                        sb2.append(timesBinding7.endTimePicker.getHour());
+                        sb2.append(timesBinding7.endPicker.getHour());
                         sb2.append(':');
-                        TimesBinding timesBinding8 = selectTimesActivity.binding;
+                        TimesBinding timesBinding8 = selectTimesActivity.viewBinding;
                         if (timesBinding8 == null) {
                             e_2.G("binding");
                             throw null;
                         }
-                        sb2.append(timesBinding8.endTimePicker.getMinute());
+                        sb2.append(timesBinding8.endPicker.getMinute());
                         Date parse2 = inputFormat.parse(sb2.toString());
                         e_2.e(parse2);
                         String format2 = outputFormat.format(parse2);
                         // The callback runs before the save, and its failure is swallowed, so the
                         // times are still stored.
                         try {
-                            p_2 sleepTimeCallback = AdHolder.sleepTimeListener;
+                            Function2 sleepTimeCallback = AdHolder.sleepTimeListener;
                             if (sleepTimeCallback != null) {
                                 e_2.g(format, "startTime");
                                 e_2.g(format2, "endTime");
-                                sleepTimeCallback.h(format, format2);
+                                sleepTimeCallback.invoke(format, format2);
                             }
                         } catch (Exception unused2) {
                         }
-                        SharedPreferences sharedPreferences2 = selectTimesActivity.myShared;
+                        SharedPreferences sharedPreferences2 = selectTimesActivity.sharedPrefs;
                         if (sharedPreferences2 != null) {
                             // Start and end are written in one apply(), so both are stored
                             // together.
@@ -173,13 +172,13 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                 // With no itemListener the click does nothing, and any exception from the callback
                 // is swallowed.
                 VoiceRepository voiceRepository = (VoiceRepository) obj2;
-                d1_2 viewHolder = (VoiceViewHolder) obj;
+                VoiceViewHolder viewHolder = (VoiceViewHolder) obj;
                 e_2.h(voiceRepository, "this$0");
                 e_2.h(viewHolder, "this$1");
                 try {
-                    l_2 itemCallback = voiceRepository.itemListener;
+                    Function1 itemCallback = voiceRepository.onItemClick;
                     if (itemCallback != null) {
-                        itemCallback.i(viewHolder.c());
+                        itemCallback.invoke(viewHolder.c());
                     }
                 } catch (Exception unused4) {
                     return;

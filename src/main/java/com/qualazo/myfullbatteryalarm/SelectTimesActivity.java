@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import runnables.DismissRunnable;
+import runnables.IndexedRunnable;
 
 import progress.ProgressBinding;
 
@@ -37,7 +37,7 @@ import alarm.ui.RadioCheckListener;
 import alarm.ui.AdLoadedListener;
 import alarm.ui.BannerAdLayoutListener;
 
-import binding.TimesBinding;
+import databinding.TimesBinding;
 
 import support.Checks;
 
@@ -368,7 +368,7 @@ public final class SelectTimesActivity extends ActivityHost {
         Checks.checkNotNull(dialog);
         dialog.show();
 
-        new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(11, this), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(11, this), 2000L);
     }
 
     /**
