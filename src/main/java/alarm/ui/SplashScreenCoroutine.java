@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for the splash screen. It initializes AdHolder with the activity's ad context and
  * completes with Unit.
  */
-public final class SplashScreenCoroutine extends SuspendLambda implements Function2 {
+public final class SplashScreenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreenActivity activity;
 
     public SplashScreenCoroutine(SplashScreenActivity splashScreenActivity, Continuation continuation) {
