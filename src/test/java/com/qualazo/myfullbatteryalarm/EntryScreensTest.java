@@ -27,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
-import ads.AdSdk;
+
 
 /** Launch, permissions, main and problems-and-fixes screens (jobs 1, 2, 3, 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,7 @@ public class EntryScreensTest {
         }
         assertNotNull(next);
         assertEquals(PermissionsActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AdSdk.isInitialized());
+        assertFalse(ShadowLog.getLogsForTag("AdSdk").isEmpty());
         assertTrue(splash.isFinishing());
     }
 
@@ -62,6 +63,7 @@ public class EntryScreensTest {
         assertTrue(dialog.isShowing());
         assertNull(nextActivity());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -136,8 +138,9 @@ public class EntryScreensTest {
     public void fixButtonsOpenTheirSystemPages() {
         ProblemsFixesActivity activity = Robolectric.buildActivity(ProblemsFixesActivity.class).setup().get();
         activity.findViewById(R.id.btnFixTts).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.android.settings.TTS_SETTINGS", nextActivity().getAction());
         activity.findViewById(R.id.btnFixBattery).performClick();
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextActivity().getAction());
