@@ -25,6 +25,10 @@ public final class AdSdk {
         }
     }
 
+    public static boolean isInitialized() {
+        return started;
+    }
+
     /**
      * The stand-in's answer to an ad load: null (loaded) while a network is connected, the same
      * check the app makes, else a network error.
