@@ -27,9 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-
+import ads.AdSdk;
 
 /** Launch, permissions, main and problems-and-fixes screens (jobs 1, 2, 3, 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class EntryScreensTest {
         }
         assertNotNull(next);
         assertEquals(PermissionsActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(ShadowLog.getLogsForTag("AdSdk").isEmpty());
+        assertTrue(AdSdk.isInitialized());
         assertTrue(splash.isFinishing());
     }
 
