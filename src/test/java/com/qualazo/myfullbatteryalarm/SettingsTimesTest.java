@@ -226,8 +226,9 @@ public class SettingsTimesTest {
         Dialog asked = ShadowDialog.getLatestDialog();
         b.rbExactTimer.performClick();
         assertSame(asked, ShadowDialog.getLatestDialog());
+        b.secondPicker.setValue(20);
         b.btnSave.performClick();
-        assertEquals(10000L, prefs.getLong("timeForRepeatSoundByMilliseconds", 0L));
+        assertEquals(20000L, prefs.getLong("timeForRepeatSoundByMilliseconds", 0L));
         assertEquals("singleRepeat", prefs.getString("repeatingCount", null));
         assertEquals("exactTimer", prefs.getString("repeatingTimerType", null));
     }
