@@ -650,11 +650,11 @@ public final class ChangeAlarmVoiceActivity extends ActivityHost {
      */
     public final void confirmSelection() {
         switch (selectedVoiceSourceType) {
-            // For resources the name sent is mp3Title, which starts as an empty string.
-            case "TypeResource" -> openSuccessActivity(btnText, selectedVoiceSourceType, mp3Title);
+            // For resources and files the name sent is the one the save stored, selectedVoiceName.
+            case "TypeResource" -> openSuccessActivity(btnText, selectedVoiceSourceType, selectedVoiceName);
             case "TypeTTS" -> openSuccessActivity(btnText, selectedVoiceSourceType, binding.edWrittenText.getText().toString());
-            // A null mp3Title is replaced by a fixed placeholder label before it is sent.
-            case "TypeMp3" -> openSuccessActivity(btnText, "TypeMp3", mp3Title == null ? "بدون عنوان" : mp3Title);
+            // A null name is replaced by a fixed placeholder label before it is sent.
+            case "TypeMp3" -> openSuccessActivity(btnText, "TypeMp3", selectedVoiceName == null ? "بدون عنوان" : selectedVoiceName);
         }
     }
 

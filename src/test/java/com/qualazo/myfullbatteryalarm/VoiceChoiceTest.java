@@ -121,6 +121,7 @@ public class VoiceChoiceTest {
         ActivitySuccess success = Robolectric.buildActivity(ActivitySuccess.class, next).setup().get();
         assertEquals("بدء الشحن", ((TextView) success.findViewById(R.id.txtOperationType)).getText().toString());
         assertEquals("مقطع صوتي جاهز", ((TextView) success.findViewById(R.id.txtVoiceType)).getText().toString());
+        assertEquals("Connected (Michael)", ((TextView) success.findViewById(R.id.txtVoiceName)).getText().toString());
         assertTrue(success.isPlaying);
         shadowOf(success.mediaPlayer).invokeCompletionListener();
         assertFalse(success.isPlaying);
