@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ads.BannerView;
 import alarm.ui.ActionClickListener;
 import alarm.ui.BannerAdLayoutListener;
 import alarm.ui.PlayerCompletionListener;
@@ -17,8 +16,6 @@ import databinding.ContainerBinding;
 public final class ActivitySuccess extends ActivityHost {
     public static final int INITIAL_VALUE = 0;
     public ContainerBinding binding;
-    public boolean adLoaded;
-    public BannerView adView;
     public MediaPlayer mediaPlayer;
     public boolean isPlaying;
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import ads.BannerView;
 import alarm.ui.BannerAdLayoutListener;
 import alarm.ui.CancelListener;
 import alarm.ui.SettingsClickListener;
@@ -30,8 +29,6 @@ public final class ChangeAlarmSettingsActivity extends ActivityHost {
     public ActivityBinding binding;
     public SharedPreferences mySharedPref;
     public String ttsLanguage;
-    public boolean adLoaded;
-    public BannerView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,29 +91,5 @@ public final class ChangeAlarmSettingsActivity extends ActivityHost {
                 .setNegativeButton(getString(R.string.dialog_cancel), new CancelListener(0))
                 .create()
                 .show();
-    }
-
-    @Override
-    protected void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
     }
 }

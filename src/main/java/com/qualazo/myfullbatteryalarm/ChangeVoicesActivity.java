@@ -3,7 +3,6 @@ package com.qualazo.myfullbatteryalarm;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ads.BannerView;
 import alarm.ui.BannerAdLayoutListener;
 import alarm.ui.VoiceButtonClickListener;
 import base.ActivityHost;
@@ -13,8 +12,6 @@ import databinding.VoicesBinding;
 public final class ChangeVoicesActivity extends ActivityHost {
     public static final int INITIAL_VALUE = 0;
     public VoicesBinding binding;
-    public boolean adLoaded;
-    public BannerView adView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.qualazo.myfullbatteryalarm.utils.MyService;
 
-import ads.BannerView;
 import alarm.ui.BannerAdLayoutListener;
 import alarm.ui.NavigationClickListener;
 import alarm.ui.ServiceToggleListener;
@@ -21,8 +20,6 @@ import databinding.MainBinding;
 public final class MainActivity extends ActivityHost {
     public static final int INITIAL_VALUE = 0;
     public MainBinding binding;
-    public boolean adLoaded;
-    public BannerView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,29 +49,5 @@ public final class MainActivity extends ActivityHost {
 
         // Nothing else starts the service on a fresh install.
         ContextCompat.startForegroundService(this, new Intent(this, MyService.class));
-    }
-
-    @Override
-    protected void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
     }
 }

@@ -3,7 +3,6 @@ package com.qualazo.myfullbatteryalarm;
 import android.os.Bundle;
 import android.view.View;
 
-import ads.BannerView;
 import alarm.ui.BannerAdLayoutListener;
 import alarm.ui.ProblemsFixesClickListener;
 import base.ActivityHost;
@@ -13,8 +12,6 @@ import databinding.ContainerBinding;
 public final class ProblemsFixesActivity extends ActivityHost {
     public static final int INITIAL_VALUE = 0;
     public ContainerBinding binding;
-    public boolean adLoaded;
-    public BannerView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,29 +23,5 @@ public final class ProblemsFixesActivity extends ActivityHost {
         root.findViewById(R.id.btnFixBattery).setOnClickListener(new ProblemsFixesClickListener(this, 1));
         root.findViewById(R.id.btnFixAppSettings).setOnClickListener(new ProblemsFixesClickListener(this, 2));
         binding.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerAdLayoutListener(this, 5));
-    }
-
-    @Override
-    protected void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
     }
 }
