@@ -41,7 +41,7 @@ public final class AdCallbackHandler extends d_2 {
                 SelectTimesActivity selectTimesActivity = (SelectTimesActivity) this.host;
                 Log.d(selectTimesActivity.marker, "Ad was dismissed.");
                 SharedPreferences sharedPreferences = selectTimesActivity.sharedPrefs;
-                // myShared is lateinit. If it is unset this throws before the counter is reset or
+                // sharedPrefs is lateinit. If it is unset this throws before the counter is reset or
                 // openTimesSelected() runs.
                 if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("myShared");

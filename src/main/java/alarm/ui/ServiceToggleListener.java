@@ -59,7 +59,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                             }
                         } catch (Exception ignored) {
                         }
-                        // The start goes through ServiceStarter with an explicit intent to
+                        // The start goes through ContextCompat with an explicit intent to
                         // MyService, from the activity context.
                         ContextCompat.startForegroundService(mainActivity, new Intent(mainActivity, MyService.class));
                         // The delayed ServiceRestartTask is scheduled only on API 26 and later. It

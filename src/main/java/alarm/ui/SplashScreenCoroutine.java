@@ -37,7 +37,7 @@ public final class SplashScreenCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Builds a new instance and runs its body at once, with EmptyResult as the input.
+        // Builds a new instance and runs its body at once, with Unit as the input.
         return ((SplashScreenCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ public final class TimeRangeTextCallback extends Lambda implements Function2 {
         // above.
         Checks.checkNotNullParameter(start, "startTime");
         Checks.checkNotNullParameter(end, "endTime");
-        // A missing binding or a view error is swallowed, so the call always returns EmptyResult.
+        // A missing binding or a view error is swallowed, so the call always returns Unit.
         try {
             ActivityBinding activityBinding = this.activity.binding;
             if (activityBinding != null) {

@@ -45,7 +45,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                 e_2.h(selectTimesActivity, "this$0");
                 e_2.e(str);
                 // Every failure below returns quietly with nothing more saved, including a null
-                // binding or a time that fails to parse. beforeSave may already have run by then.
+                // binding or a time that fails to parse. showSavingDialog may already have run by then.
                 try {
                     if (e_2.a(str, "repeat")) {
                         TimesBinding timesBinding = selectTimesActivity.viewBinding;
@@ -66,7 +66,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                             Toast.makeText(selectTimesActivity, "يرجى اختيار الوقت قبل الحفظ", 0).show();
                             return;
                         }
-                        // beforeSave runs before the callback and the write, so it has already run
+                        // showSavingDialog runs before the callback and the write, so it has already run
                         // if either of them fails.
                         selectTimesActivity.showSavingDialog();
                         try {
@@ -105,8 +105,8 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                     } else {
                         selectTimesActivity.showSavingDialog();
                         // Picker hour and minute are joined as unpadded "H:m" text, for example 7
-                        // and 5 give "7:5". That text is parsed with inputTimeFormat and rendered
-                        // again with outputTimeFormat.
+                        // and 5 give "7:5". That text is parsed with timeFormat24 and rendered
+                        // again with timeFormat12.
                         DateFormat outputFormat = selectTimesActivity.timeFormat12;
                         DateFormat inputFormat = selectTimesActivity.timeFormat24;
                         StringBuilder sb = new StringBuilder();
@@ -169,7 +169,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                // With no itemListener the click does nothing, and any exception from the callback
+                // With no onItemClick the click does nothing, and any exception from the callback
                 // is swallowed.
                 VoiceRepository voiceRepository = (VoiceRepository) obj2;
                 VoiceViewHolder viewHolder = (VoiceViewHolder) obj;

@@ -64,7 +64,7 @@ public final class TtsLanguageSaveListener implements DialogInterface.OnClickLis
         ContextCompat.startForegroundService(context, new Intent(context, MyService.class));
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                // On API 26 and up, a DelayedTask runs on the main thread 2200 ms after the start.
+                // On API 26 and up, a ServiceRestartTask runs on the main thread 2200 ms after the start.
                 // A failure to post it is ignored.
                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200);
             } catch (Exception unused2) {
