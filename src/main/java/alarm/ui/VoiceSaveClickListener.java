@@ -272,7 +272,7 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                     if (!Checks.areEqual(resourceKey3, "batteryPercentageSelectedVoice")) {
                         String btnTextKey3 = activity.btnText;
                         if (btnTextKey3 != null) {
-                            edit3.putString(btnTextKey3, activity.selectedVoiceName);
+                            edit3.putString(btnTextKey3, activity.mp3Title);
                         } else {
                             Checks.throwUninitialized("btnText");
                             throw null;

@@ -257,7 +257,7 @@ public final class SelectTimesActivity extends ActivityHost {
             if (vb == null) Checks.throwUninitialized("binding");
             vb.secondPicker.setMaxValue(59);
             if (vb == null) Checks.throwUninitialized("binding");
-            vb.secondPicker.setValue(0);
+            vb.secondPicker.setValue(10);
             if (vb == null) Checks.throwUninitialized("binding");
             vb.secondPicker.setFormatter(new TimeUnitFormatter(1));
 

@@ -185,29 +185,32 @@ public class SettingsTimesTest {
         assertEquals("فارغ", b.txtOldSleepTime.getText().toString());
         assertTrue(((RadioButton) times.findViewById(R.id.rbNotExactTimer)).isChecked());
 
-        // The seconds picker starts at 10; lowering it is the only way to reach 0:00.
+        assertEquals(0, b.minutePicker.getValue());
+        assertEquals(10, b.secondPicker.getValue());
+        // The seconds picker starts at 10; only below its minimum does the 0:00 guard answer.
         b.secondPicker.setMinValue(0);
         b.secondPicker.setValue(0);
         b.btnSave.performClick();
         assertEquals("يرجى اختيار الوقت قبل الحفظ", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.contains("timeForRepeatSoundByMilliseconds"));
 
+        b.secondPicker.setMinValue(10);
         b.minutePicker.setValue(2);
-        b.secondPicker.setValue(5);
+        b.secondPicker.setValue(15);
         b.rgIsMultipleRepeat.check(R.id.rbMultipleRepeat);
         b.btnSave.performClick();
-        assertEquals(125000L, prefs.getLong("timeForRepeatSoundByMilliseconds", 0L));
+        assertEquals(135000L, prefs.getLong("timeForRepeatSoundByMilliseconds", 0L));
         assertEquals("multiRepeat", prefs.getString("repeatingCount", null));
         assertEquals("notExactTimer", prefs.getString("repeatingTimerType", null));
-        assertEquals("التكرار كل 2:5 (دقيقة : ثانية)", settings.binding.repeatTimeText.getText().toString());
+        assertEquals("التكرار كل 2:15 (دقيقة : ثانية)", settings.binding.repeatTimeText.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent saved = nextActivity();
         assertEquals("repeat", saved.getStringExtra("source"));
         TimesSelectedActivity shown = Robolectric.buildActivity(TimesSelectedActivity.class, saved).setup().get();
-        assertEquals("مدة التكرار الجديدة (دقيقة : ثانية): 2:5", ((TextView) shown.findViewById(R.id.txtLine1)).getText().toString());
+        assertEquals("مدة التكرار الجديدة (دقيقة : ثانية): 2:15", ((TextView) shown.findViewById(R.id.txtLine1)).getText().toString());
         assertEquals("التكرار عدة مرات، بمؤقت غير دقيق", ((TextView) shown.findViewById(R.id.txtLine2)).getText().toString());
-        assertEquals("2:5", times(timesIntent("repeat")).viewBinding.txtOldSleepTime.getText().toString());
+        assertEquals("2:15", times(timesIntent("repeat")).viewBinding.txtOldSleepTime.getText().toString());
     }
 
     @Test

@@ -173,6 +173,7 @@ public class VoiceChoiceTest {
         save(activity);
         assertEquals("مرحبا بك", prefs.getString("ttsTextForStartCharging", null));
         assertEquals("TypeTTS", prefs.getString("VoiceSourceForStartCharging", null));
+        assertEquals("مرحبا بك", prefs.getString("بدء الشحن", null));
     }
 
     @Test
