@@ -1,5 +1,7 @@
 package textfield;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +17,20 @@ public final class ClearTextIcon {
         this.editText = editText;
         this.icon = icon;
         icon.setOnClickListener(new ActionClickListener(4, this));
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                refreshIconState();
+            }
+        });
         refreshIconState();
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
@@ -17,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.l2_2;
-import androidx.appcompat.widget.z1_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.m_2;
@@ -42,10 +42,9 @@ public class MergedWidgetsTest {
     public void clearIconShowsOnlyWhileThereIsTextAndEmptiesTheField() {
         EditText field = new EditText(activity);
         ImageView icon = new ImageView(activity);
-        ClearTextIcon clear = new ClearTextIcon(field, icon);
+        new ClearTextIcon(field, icon);
         assertEquals(View.GONE, icon.getVisibility());
         field.setText("abc");
-        clear.refreshIconState();
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
         assertEquals("", field.getText().toString());
@@ -108,9 +107,10 @@ public class MergedWidgetsTest {
     @Test
     public void popupSelectionShowsTheListSelectionAgain() {
         l2_2 popup = new l2_2(activity);
-        SpinnerSelectionListener listener = new SpinnerSelectionListener(5, popup);
-        listener.onItemSelected(null, null, 0, 0);
-        popup.l = new z1_2(activity, true);
+        popup.setAnchorView(activity.getWindow().getDecorView());
+        popup.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"a", "b"}));
+        popup.show();
+        AdapterView.OnItemSelectedListener listener = popup.l.getOnItemSelectedListener();
         popup.l.setListSelectionHidden(true);
         listener.onItemSelected(null, null, -1, 0);
         assertEquals("no position keeps it hidden", true, ReflectionHelpers.getField(popup.l, "mListSelectionHidden"));
