@@ -26,7 +26,7 @@ public final class VoiceTitleWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Reads ttsTextInput rather than the Editable passed in, so the result is that field's
+        // Reads edWrittenText rather than the Editable passed in, so the result is that field's
         // text whatever view this watcher is attached to.
         changeAlarmVoiceActivity.mp3Title = ((EditText) activityBinding.edWrittenText).getText().toString();
         ChangeAlarmVoiceActivity changeAlarmVoiceActivity2 = this.activity;

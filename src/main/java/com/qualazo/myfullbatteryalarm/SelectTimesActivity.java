@@ -345,7 +345,7 @@ public final class SelectTimesActivity extends ActivityHost {
     }
 
     /**
-     * Shows a progress dialog with the text "جاري الحفظ" and posts a DismissRunnable to the main
+     * Shows a progress dialog with the text "جاري الحفظ" and posts an IndexedRunnable (kind 11) to the main
      * looper 2000 ms later.
      */
     public final void showSavingDialog() {
