@@ -2,6 +2,7 @@ package alarm.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,14 @@ public class TtsLauncherSpeechTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(MyService.Companion.isPlaying());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(MyService.mediaPlayer).getState());
+    }
+
+    @Test
+    public void indexChecksDifferOnlyAtTheSize() {
+        TtsLauncher.Companion.checkIndex(2, 3);
+        TtsLauncher.Companion.checkPositionIndex(3, 3);
+        assertThrows(IndexOutOfBoundsException.class, () -> TtsLauncher.Companion.checkIndex(3, 3));
+        assertThrows(IndexOutOfBoundsException.class, () -> TtsLauncher.Companion.checkPositionIndex(4, 3));
+        assertThrows(IndexOutOfBoundsException.class, () -> TtsLauncher.Companion.checkPositionIndex(-1, 3));
     }
 }
