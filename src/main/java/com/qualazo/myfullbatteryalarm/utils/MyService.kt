@@ -25,7 +25,6 @@ import com.qualazo.myfullbatteryalarm.MainActivity
 import com.qualazo.myfullbatteryalarm.R
 import g1.b_2
 import java.util.Collections
-import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import m3.g_2
@@ -311,15 +310,6 @@ class MyService : Service(), TextToSpeech.OnInitListener {
 
     private fun scheduleRestartWork() {
         // Default constraints without content URI triggers
-        val contentUriTriggers = LinkedHashSet<Nothing>()
-        var triggerMaxContentDelay = TimeUnit.MILLISECONDS.toMillis(0L)
-        val triggers: Set<Nothing>
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            triggers = contentUriTriggers.toSet()
-        } else {
-            triggers = emptySet()
-            triggerMaxContentDelay = -1L
-        }
         val constraints = Constraints.Builder().build()
 
         // The delay is 120 minutes on Samsung devices and 16 minutes on all others.

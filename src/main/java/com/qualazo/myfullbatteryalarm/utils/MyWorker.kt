@@ -14,7 +14,6 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.Collections
-import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import service.ServiceRestartTask
 
@@ -37,15 +36,6 @@ class MyWorker(
                 context.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (!powerManager.isIgnoringBatteryOptimizations(context.packageName)) {
                 // Reschedule work to try again later in the background
-                val contentUriTriggers = LinkedHashSet<Nothing>()
-                var triggerMaxContentDelay = TimeUnit.MILLISECONDS.toMillis(0L)
-                val triggers: Set<Nothing>
-                if (androidVersion >= Build.VERSION_CODES.N) {
-                    triggers = contentUriTriggers.toSet()
-                } else {
-                    triggers = emptySet()
-                    triggerMaxContentDelay = -1L
-                }
                 val constraints = Constraints.Builder().build()
 
                 val builder = OneTimeWorkRequest.Builder(MyWorker::class.java)
