@@ -208,8 +208,8 @@ class MyReceiver  : BroadcastReceiver()
             raiseVolumeToMax(voiceWithHighVolume)
         }
 
-        // Every failure from setDataSource, prepare or start ends here and nothing is played. The
-        // exception never reaches the caller.
+        // A failure from setDataSource, prepare or start frees the player, restores a raised
+        // volume and goes on to the caller, which plays its fallback clip.
         try {
             isPlaying = true
             mediaPlayer = MediaPlayer()
@@ -230,8 +230,12 @@ class MyReceiver  : BroadcastReceiver()
                     null // Set mediaPlayer to null when it's no longer needed
                 isPlaying = false
             }
-        } catch (_: Exception) {
-            // Playback errors, such as a missing file or an unsupported media type, are ignored
+        } catch (e: Exception) {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            isPlaying = false
+            if (voiceWithHighVolume) mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0)
+            throw e
         }
     }
 
@@ -362,11 +366,12 @@ class MyReceiver  : BroadcastReceiver()
                 return
             }
 
-            // Each ten-percent voice plays once until a power event resets its flag. An
+            // Each ten-percent voice plays once until a power event resets its flag, while charging
+            // only with PercentButtery on, unplugged only with PercentDisconnectedButtery on. An
             // unrecognised source type leaves the flag false, so the same level tries again on the
             // next update.
             if (level == 10) {
-                if (MyService.isPercent10VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent10VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage10", "TypeResource"
                     )
@@ -390,7 +395,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 20) {
-                if (MyService.isPercent20VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent20VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage20", "TypeResource"
                     )
@@ -413,7 +418,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 30) {
-                if (MyService.isPercent30VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent30VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage30", "TypeResource"
                     )
@@ -438,7 +443,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 40) {
-                if (MyService.isPercent40VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent40VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage40", "TypeResource"
                     )
@@ -463,7 +468,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 50) {
-                if (MyService.isPercent50VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent50VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage50", "TypeResource"
                     )
@@ -488,7 +493,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 60) {
-                if (MyService.isPercent60VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent60VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage60", "TypeResource"
                     )
@@ -513,7 +518,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 70) {
-                if (MyService.isPercent70VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent70VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage70", "TypeResource"
                     )
@@ -539,7 +544,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 80) {
-                if (MyService.isPercent80VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent80VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage80", "TypeResource"
                     )
@@ -564,7 +569,7 @@ class MyReceiver  : BroadcastReceiver()
                 }
                 else return
             } else if (level == 90) {
-                if (MyService.isPercent90VoicePlayed == false && (percentVoiceEnter || percentVoiceEnterForDisconnected)) {
+                if (MyService.isPercent90VoicePlayed == false && (if (isPlugged) percentVoiceEnter else percentVoiceEnterForDisconnected)) {
                     val voiceSourceFile: String? = sharedPreferences.getString(
                         "VoiceSourceFileForBatteryPercentage90", "TypeResource"
                     )

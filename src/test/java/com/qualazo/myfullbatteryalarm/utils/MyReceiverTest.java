@@ -18,6 +18,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.qualazo.myfullbatteryalarm.R;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,6 +99,15 @@ public class MyReceiverTest {
     }
 
     @Test
+    public void chargingLevelVoicesFollowTheChargingOptionAlone() {
+        prefs.edit().putBoolean("PercentButtery", false).commit();
+        receive(battery(30, true));
+        assertEquals(List.of(), takePlayed());
+        receive(battery(30, false));
+        assertEquals(List.of(clip(R.raw.charge30)), takePlayed());
+    }
+
+    @Test
     public void fullBatteryPlaysOnlyWhilePluggedAndItsRepeatAlarmFollowsTheSettings() {
         prefs.edit().putBoolean("completedButtery", true).putBoolean("isFullBatterySoundRepeatActive", true).commit();
         receive(battery(100, false));
@@ -141,6 +151,20 @@ public class MyReceiverTest {
         battery(15, BatteryManager.BATTERY_STATUS_CHARGING);
         receive(new Intent("repeatLowBatterySoundAction"));
         assertEquals(List.of(), takePlayed());
+    }
+
+    @Test
+    public void anUnplayableFileGivesTheFallbackClipAndTheVolumeComesBack() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        Uri uri = Uri.parse("content://media/external/audio/media/9");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, uri), new IOException("deleted"));
+        prefs.edit().putBoolean("batteryLow", true).putString("VoiceSourceFileForLowBattery", "TypeMp3")
+                .putString("batteryLowSelectedVoiceURI", uri.toString()).commit();
+        receive(new Intent(Intent.ACTION_BATTERY_LOW));
+        assertEquals(List.of(clip(R.raw.low_battery_audio_not_supported)), takePlayed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
