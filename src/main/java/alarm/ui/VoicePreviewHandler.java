@@ -2,6 +2,7 @@ package alarm.ui;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 
@@ -81,14 +82,17 @@ public final class VoicePreviewHandler extends Lambda implements Function2 {
                     MediaPlayer mediaPlayer4 = changeAlarmVoiceActivity.mediaPlayer;
                     Intrinsics.checkNotNull(mediaPlayer4);
                     mediaPlayer4.setOnCompletionListener(new ChargeCompletionListener(changeAlarmVoiceActivity, voiceAdapter, position));
-                    // Flags are set only after start() returns. A failure above is swallowed and
-                    // leaves isPlaying and the item's flag unchanged.
+                    // Flags are set only after start() returns. A failure above frees the player,
+                    // says so and leaves isPlaying and the item's flag unchanged.
                     changeAlarmVoiceActivity.isPlaying = true;
                     ((VoiceItem) voiceAdapter.items.get(position)).isPlaying = true;
                     voiceAdapter.refreshItem(position);
                     // Kept so the next tap can tell a re-tap of this row from a tap on another.
                     changeAlarmVoiceActivity.selectedIndex = position;
                 } catch (Exception ignored) {
+                    if (changeAlarmVoiceActivity.mediaPlayer != null) changeAlarmVoiceActivity.mediaPlayer.release();
+                    changeAlarmVoiceActivity.mediaPlayer = null;
+                    Toast.makeText(changeAlarmVoiceActivity, "تعذر تشغيل هذا الملف الصوتي", 0).show();
                 }
                 return;
             default:

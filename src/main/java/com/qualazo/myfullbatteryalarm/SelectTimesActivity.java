@@ -251,13 +251,13 @@ public final class SelectTimesActivity extends ActivityHost {
             vb.minutePicker.setFormatter(new TimeUnitFormatter(0));
 
             if (vb == null) Checks.throwUninitialized("binding");
-            // Seconds start at 10, so with minutes at 0 the shortest selectable interval is 0:10
-            // (10 s) and the longest is 59:59 (3599 s).
-            vb.secondPicker.setMinValue(10);
+            // Seconds run 0–59, so whole minutes can be chosen; saving refuses 0:00, and the
+            // longest interval is 59:59 (3599 s).
+            vb.secondPicker.setMinValue(0);
             if (vb == null) Checks.throwUninitialized("binding");
             vb.secondPicker.setMaxValue(59);
             if (vb == null) Checks.throwUninitialized("binding");
-            vb.secondPicker.setValue(10);
+            vb.secondPicker.setValue(0);
             if (vb == null) Checks.throwUninitialized("binding");
             vb.secondPicker.setFormatter(new TimeUnitFormatter(1));
 

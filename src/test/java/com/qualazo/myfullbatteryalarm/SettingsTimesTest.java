@@ -186,15 +186,11 @@ public class SettingsTimesTest {
         assertTrue(((RadioButton) times.findViewById(R.id.rbNotExactTimer)).isChecked());
 
         assertEquals(0, b.minutePicker.getValue());
-        assertEquals(10, b.secondPicker.getValue());
-        // The seconds picker starts at 10; only below its minimum does the 0:00 guard answer.
-        b.secondPicker.setMinValue(0);
-        b.secondPicker.setValue(0);
+        assertEquals(0, b.secondPicker.getValue());
         b.btnSave.performClick();
         assertEquals("يرجى اختيار الوقت قبل الحفظ", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.contains("timeForRepeatSoundByMilliseconds"));
 
-        b.secondPicker.setMinValue(10);
         b.minutePicker.setValue(2);
         b.secondPicker.setValue(15);
         b.rgIsMultipleRepeat.check(R.id.rbMultipleRepeat);
