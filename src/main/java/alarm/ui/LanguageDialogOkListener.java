@@ -3,9 +3,8 @@ package alarm.ui;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.r3_2;
+import databinding.LanguageDialogBinding;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.R;
@@ -17,11 +16,11 @@ import support.Checks;
  * applies that code to the activity.
  */
 public final class LanguageDialogOkListener implements View.OnClickListener {
-    public final r3_2 dialogBinding;
+    public final LanguageDialogBinding dialogBinding;
     public final Dialog dialog;
     public final ChangeAlarmSettingsActivity activity;
 
-    public LanguageDialogOkListener(r3_2 binding, Dialog dialog, ChangeAlarmSettingsActivity activity) {
+    public LanguageDialogOkListener(LanguageDialogBinding binding, Dialog dialog, ChangeAlarmSettingsActivity activity) {
         this.dialogBinding = binding;
         this.dialog = dialog;
         this.activity = activity;
@@ -31,7 +30,7 @@ public final class LanguageDialogOkListener implements View.OnClickListener {
     public final void onClick(View view) {
         String lang;
         int i = ChangeAlarmSettingsActivity.INITIAL_VALUE;
-        r3_2 dialogBinding = this.dialogBinding;
+        LanguageDialogBinding dialogBinding = this.dialogBinding;
         Checks.checkNotNullParameter(dialogBinding, "$dialogBinding");
         Dialog dialog = this.dialog;
         Checks.checkNotNullParameter(dialog, "$dialog");
@@ -39,7 +38,7 @@ public final class LanguageDialogOkListener implements View.OnClickListener {
         Checks.checkNotNullParameter(activity, "this$0");
         // Only the Arabic button gives "ar". Any other button, or no selection (-1), falls back to
         // "en".
-        if (((RadioGroup) dialogBinding.o).getCheckedRadioButtonId() == R.id.Arabic) {
+        if (dialogBinding.rbGroup.getCheckedRadioButtonId() == R.id.Arabic) {
             lang = "ar";
         } else {
             lang = "en";

@@ -6,7 +6,7 @@ import com.qualazo.myfullbatteryalarm.ActivitySuccess;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 
 import base.ActivityHost;
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared completion handler for two screens. Type 0 means the host is an ActivitySuccess and any
@@ -29,7 +29,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
         switch (i) {
             case 0:
                 ActivitySuccess activitySuccess = (ActivitySuccess) activity;
-                e_2.h(activitySuccess, "this$0");
+                Intrinsics.checkNotNullParameter(activitySuccess, "this$0");
                 try {
                     // The field is set to null after release so the host does not keep holding a
                     // released player.
@@ -46,7 +46,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 return;
             default:
                 ChangeAlarmVoiceActivity changeAlarmVoiceActivity = (ChangeAlarmVoiceActivity) activity;
-                e_2.h(changeAlarmVoiceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmVoiceActivity, "this$0");
                 try {
                     MediaPlayer mediaPlayer3 = changeAlarmVoiceActivity.mediaPlayer;
                     if (mediaPlayer3 != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.qualazo.myfullbatteryalarm.ProblemsFixesActivity;
 import com.qualazo.myfullbatteryalarm.R;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.AdHolder;
 
 /**
@@ -28,7 +28,7 @@ public final class ProblemsFixesClickListener implements View.OnClickListener {
         ProblemsFixesActivity problemsFixesActivity = this.activity;
         switch (i) {
             case 0:
-                e_2.h(problemsFixesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(problemsFixesActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(problemsFixesActivity);
                 builder.setTitle("هل تواجه مشكلة في تحويل النص إلى كلام؟");
                 builder.setMessage("اذا كان تحويل النص إلى كلام لا يعمل اطلاقاً فعليك الانتقال للاعدادات وتغيير المحرك المُفضل إلى الخدمات الصوتية من Google");
@@ -41,11 +41,11 @@ public final class ProblemsFixesClickListener implements View.OnClickListener {
                 builder.create().show();
                 return;
             case 1:
-                e_2.h(problemsFixesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(problemsFixesActivity, "this$0");
                 AdHolder.openSecondFix(problemsFixesActivity);
                 return;
             default:
-                e_2.h(problemsFixesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(problemsFixesActivity, "this$0");
                 AdHolder.openThirdFix(problemsFixesActivity);
                 return;
         }

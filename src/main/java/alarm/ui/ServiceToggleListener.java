@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.n0_2;
+import service.RestartHelper;
 
 import com.qualazo.myfullbatteryalarm.MainActivity;
 import com.qualazo.myfullbatteryalarm.utils.MyService;
@@ -53,9 +53,9 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         try {
                             // Any exception from the existing helper is swallowed, so the service
                             // start below still runs.
-                            n0_2 helper = MyService.restartHelper;
+                            RestartHelper helper = MyService.restartHelper;
                             if (helper != null) {
-                                helper.b();
+                                helper.stopService();
                             }
                         } catch (Exception ignored) {
                         }
@@ -75,9 +75,9 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         // This branch matches the one above except that false is stored.
                         editor2.putBoolean("completedButtery", false);
                         try {
-                            n0_2 helper = MyService.restartHelper;
+                            RestartHelper helper = MyService.restartHelper;
                             if (helper != null) {
-                                helper.b();
+                                helper.stopService();
                             }
                         } catch (Exception ignored) {
                         }
@@ -105,9 +105,9 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         // Same flow as case 0, with the "PercentButtery" key.
                         editor3.putBoolean("PercentButtery", true);
                         try {
-                            n0_2 helper = MyService.restartHelper;
+                            RestartHelper helper = MyService.restartHelper;
                             if (helper != null) {
-                                helper.b();
+                                helper.stopService();
                             }
                         } catch (Exception ignored) {
                         }
@@ -121,9 +121,9 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                     } else {
                         editor3.putBoolean("PercentButtery", false);
                         try {
-                            n0_2 helper = MyService.restartHelper;
+                            RestartHelper helper = MyService.restartHelper;
                             if (helper != null) {
-                                helper.b();
+                                helper.stopService();
                             }
                         } catch (Exception ignored) {
                         }
@@ -149,9 +149,9 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         // Same flow as case 0, with the "PercentDisconnectedButtery" key.
                         editor4.putBoolean("PercentDisconnectedButtery", true);
                         try {
-                            n0_2 helper = MyService.restartHelper;
+                            RestartHelper helper = MyService.restartHelper;
                             if (helper != null) {
-                                helper.b();
+                                helper.stopService();
                             }
                         } catch (Exception ignored) {
                         }
@@ -165,9 +165,9 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                     } else {
                         editor4.putBoolean("PercentDisconnectedButtery", false);
                         try {
-                            n0_2 helper = MyService.restartHelper;
+                            RestartHelper helper = MyService.restartHelper;
                             if (helper != null) {
-                                helper.b();
+                                helper.stopService();
                             }
                         } catch (Exception ignored) {
                         }

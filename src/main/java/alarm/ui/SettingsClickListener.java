@@ -9,14 +9,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r3_2;
+import databinding.LanguageDialogBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.R;
 import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ViewFinder;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         ChangeAlarmSettingsActivity changeAlarmSettingsActivity = this.activity;
         switch (i) {
             case 0:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 Intent intent = new Intent(changeAlarmSettingsActivity, SelectTimesActivity.class);
                 // TimeSaveClickListener treats the value "repeat" as the repeat editor and
                 // anything else as sleep times, so these strings must stay in step with it.
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 changeAlarmSettingsActivity.startActivity(intent);
                 return;
             case 1:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 Dialog dialog = new Dialog(changeAlarmSettingsActivity);
                 View inflate = LayoutInflater.from(changeAlarmSettingsActivity).inflate(R.layout.custom_choose_language_dialog, (ViewGroup) null, false);
                 // i4 always holds the id being looked up, so if a view is missing the exception at
@@ -70,22 +70,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     i4 = R.id.txt1;
                                     TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txt1);
                                     if (textView3 != null) {
-                                        r3_2 dialogBinding = new r3_2((ConstraintLayout) inflate, radioButton, radioButton2, textView, textView2, radioGroup, textView3);
-                                        dialog.setContentView((ConstraintLayout) dialogBinding.k);
+                                        LanguageDialogBinding dialogBinding = new LanguageDialogBinding((ConstraintLayout) inflate, radioButton, radioButton2, textView, textView2, radioGroup, textView3);
+                                        dialog.setContentView(dialogBinding.root);
                                         // ttsLanguage must be set before this dialog opens. Only
                                         // "ar" preselects Arabic; any other value preselects
                                         // English.
                                         String str = changeAlarmSettingsActivity.ttsLanguage;
                                         if (str == null) {
-                                            e_2.G("ttsLanguage");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ttsLanguage");
                                             throw null;
-                                        } else if (e_2.a(str, "ar")) {
-                                            ((RadioGroup) dialogBinding.o).check(R.id.Arabic);
+                                        } else if (Intrinsics.areEqual(str, "ar")) {
+                                            dialogBinding.rbGroup.check(R.id.Arabic);
                                         } else {
-                                            ((RadioGroup) dialogBinding.o).check(R.id.English);
+                                            dialogBinding.rbGroup.check(R.id.English);
                                         }
-                                        ((TextView) dialogBinding.j).setOnClickListener(new ActionClickListener(1, dialog));
-                                        ((TextView) dialogBinding.n).setOnClickListener(new LanguageDialogOkListener(dialogBinding, dialog, changeAlarmSettingsActivity));
+                                        dialogBinding.btnCancel.setOnClickListener(new ActionClickListener(1, dialog));
+                                        dialogBinding.btnDone.setOnClickListener(new LanguageDialogOkListener(dialogBinding, dialog, changeAlarmSettingsActivity));
                                         // Cancel runs ActionClickListener type 1 with the dialog.
                                         // Done runs LanguageDialogOkListener, which receives the
                                         // binding and the activity as well as the dialog.
@@ -101,7 +101,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // resource name of the id in i4.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
             default:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 Intent intent2 = new Intent(changeAlarmSettingsActivity, SelectTimesActivity.class);
                 intent2.putExtra("source", "repeat");
                 changeAlarmSettingsActivity.startActivity(intent2);

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.R;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch handler for ChangeAlarmSettingsActivity. Type 0 saves the high-volume voice flag, 1 the
@@ -29,14 +29,14 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
         ChangeAlarmSettingsActivity changeAlarmSettingsActivity = this.activity;
         switch (i) {
             case 0:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 // Only changes made by the user are saved
                 if (compoundButton.isPressed()) {
                     // A null mySharedPref ends in an exception rather than a silent skip. The same
                     // guard comes before every read and write below.
                     SharedPreferences sharedPreferences = changeAlarmSettingsActivity.mySharedPref;
                     if (sharedPreferences == null) {
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     }
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -47,11 +47,11 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                 }
                 return;
             case 1:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 if (z) {
                     SharedPreferences sharedPreferences3 = changeAlarmSettingsActivity.mySharedPref;
                     if (sharedPreferences3 == null) {
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     }
                     // A missing key reads as the empty default, so it counts as unset, the same as
@@ -59,7 +59,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                     String string = sharedPreferences3.getString("sleepTimeStart", "");
                     SharedPreferences sharedPreferences4 = changeAlarmSettingsActivity.mySharedPref;
                     if (sharedPreferences4 == null) {
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     }
                     String string2 = sharedPreferences4.getString("sleepTimeEnd", "");
@@ -78,7 +78,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                     }
                     SharedPreferences sharedPreferences5 = changeAlarmSettingsActivity.mySharedPref;
                     if (sharedPreferences5 == null) {
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     }
                     SharedPreferences.Editor edit1 = sharedPreferences5.edit();
@@ -89,7 +89,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                 // Turning sleep mode off needs no time check and is always saved.
                 SharedPreferences sharedPreferences6 = changeAlarmSettingsActivity.mySharedPref;
                 if (sharedPreferences6 == null) {
-                    e_2.G("mySharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor edit2 = sharedPreferences6.edit();
@@ -97,13 +97,13 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                 edit2.apply();
                 return;
             case 2:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 // Repeat can only be switched on once a non-zero interval is stored. A missing key
                 // reads as 0 and counts as unset.
                 if (z) {
                     SharedPreferences sharedPreferences7 = changeAlarmSettingsActivity.mySharedPref;
                     if (sharedPreferences7 == null) {
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     } else if (sharedPreferences7.getLong("timeForRepeatSoundByMilliseconds", 0L) != 0) {
                         SharedPreferences sharedPreferences8 = changeAlarmSettingsActivity.mySharedPref;
@@ -113,7 +113,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                             edit3.apply();
                             return;
                         }
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     } else {
                         // The dialog is not cancelable and closes only through OK, which runs
@@ -129,7 +129,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                 }
                 SharedPreferences sharedPreferences9 = changeAlarmSettingsActivity.mySharedPref;
                 if (sharedPreferences9 == null) {
-                    e_2.G("mySharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor edit4 = sharedPreferences9.edit();
@@ -139,11 +139,11 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
             // This follows the same rule as type 2 but for the low-battery flag. Both flags depend
             // on the one timeForRepeatSoundByMilliseconds value.
             default:
-                e_2.h(changeAlarmSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 if (z) {
                     SharedPreferences sharedPreferences10 = changeAlarmSettingsActivity.mySharedPref;
                     if (sharedPreferences10 == null) {
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     } else if (sharedPreferences10.getLong("timeForRepeatSoundByMilliseconds", 0L) != 0) {
                         SharedPreferences sharedPreferences11 = changeAlarmSettingsActivity.mySharedPref;
@@ -153,7 +153,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                             edit5.apply();
                             return;
                         }
-                        e_2.G("mySharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                         throw null;
                     } else {
                         // Here ResetSwitchListener gets type 2, unlike the full-battery case,
@@ -169,7 +169,7 @@ public final class SleepRepeatToggleListener implements CompoundButton.OnChecked
                 }
                 SharedPreferences sharedPreferences12 = changeAlarmSettingsActivity.mySharedPref;
                 if (sharedPreferences12 == null) {
-                    e_2.G("mySharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("mySharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor edit6 = sharedPreferences12.edit();

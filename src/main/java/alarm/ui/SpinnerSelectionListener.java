@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.l2_2;
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SelectionListPopup;
+import androidx.appcompat.widget.SelectionDropDownList;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
 import com.qualazo.myfullbatteryalarm.R;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several spinners; mode picks the behaviour and the type target must
- * have. Modes 0 to 4 cast target to ChangeAlarmVoiceActivity and any higher mode casts it to l2_2.
+ * have. Modes 0 to 4 cast target to ChangeAlarmVoiceActivity and any higher mode casts it to SelectionListPopup.
  * A mismatched target throws ClassCastException on the first selection.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -274,10 +274,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 break;
             default:
-                // Any mode above 4. -1 is AdapterView.INVALID_POSITION and is ignored. l may be
+                // Any mode above 4. -1 is AdapterView.INVALID_POSITION and is ignored. list may be
                 // null, in which case nothing happens.
                 if (i != -1) {
-                    z1_2 listPopupWindow = ((l2_2) this.target).l;
+                    SelectionDropDownList listPopupWindow = ((SelectionListPopup) this.target).list;
                     if (listPopupWindow != null) {
                         listPopupWindow.setListSelectionHidden(false);
                     }

@@ -9,7 +9,7 @@ import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import databinding.TimesBinding;
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import voices.VoiceRepository;
 import voices.VoiceViewHolder;
 import helpers.AdHolder;
@@ -42,21 +42,21 @@ public final class TimeSaveClickListener implements View.OnClickListener {
             case 0:
                 SelectTimesActivity selectTimesActivity = (SelectTimesActivity) obj2;
                 String str = (String) obj;
-                e_2.h(selectTimesActivity, "this$0");
-                e_2.e(str);
+                Intrinsics.checkNotNullParameter(selectTimesActivity, "this$0");
+                Intrinsics.checkNotNull(str);
                 // Every failure below returns quietly with nothing more saved, including a null
                 // binding or a time that fails to parse. showSavingDialog may already have run by then.
                 try {
-                    if (e_2.a(str, "repeat")) {
+                    if (Intrinsics.areEqual(str, "repeat")) {
                         TimesBinding timesBinding = selectTimesActivity.viewBinding;
                         if (timesBinding == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int value = timesBinding.secondPicker.getValue();
                         TimesBinding timesBinding2 = selectTimesActivity.viewBinding;
                         if (timesBinding2 == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int value2 = timesBinding2.minutePicker.getValue();
@@ -80,7 +80,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                         }
                         SharedPreferences sharedPreferences = selectTimesActivity.sharedPrefs;
                         if (sharedPreferences == null) {
-                            e_2.G("myShared");
+                            Intrinsics.throwUninitializedPropertyAccessException("myShared");
                             throw null;
                         }
                         // The interval is stored in milliseconds. For example, 2 min 5 s gives
@@ -88,7 +88,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                         SharedPreferences.Editor putLong = sharedPreferences.edit().putLong("timeForRepeatSoundByMilliseconds", value2 * 60 * 1000L + value * 1000L);
                         TimesBinding timesBinding3 = selectTimesActivity.viewBinding;
                         if (timesBinding3 == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The interval and both mode strings go through one editor and one
@@ -99,7 +99,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                             putString.putString("repeatingTimerType", timesBinding4.rbExactTimer.isChecked() ? "exactTimer" : "notExactTimer").apply();
                             return;
                         } else {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -112,44 +112,44 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                         StringBuilder sb = new StringBuilder();
                         TimesBinding timesBinding5 = selectTimesActivity.viewBinding;
                         if (timesBinding5 == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         sb.append(timesBinding5.startPicker.getHour());
                         sb.append(':');
                         TimesBinding timesBinding6 = selectTimesActivity.viewBinding;
                         if (timesBinding6 == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         sb.append(timesBinding6.startPicker.getMinute());
                         Date parse = inputFormat.parse(sb.toString());
-                        e_2.e(parse);
+                        Intrinsics.checkNotNull(parse);
                         String format = outputFormat.format(parse);
                         StringBuilder sb2 = new StringBuilder();
                         TimesBinding timesBinding7 = selectTimesActivity.viewBinding;
                         if (timesBinding7 == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         sb2.append(timesBinding7.endPicker.getHour());
                         sb2.append(':');
                         TimesBinding timesBinding8 = selectTimesActivity.viewBinding;
                         if (timesBinding8 == null) {
-                            e_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         sb2.append(timesBinding8.endPicker.getMinute());
                         Date parse2 = inputFormat.parse(sb2.toString());
-                        e_2.e(parse2);
+                        Intrinsics.checkNotNull(parse2);
                         String format2 = outputFormat.format(parse2);
                         // The callback runs before the save, and its failure is swallowed, so the
                         // times are still stored.
                         try {
                             Function2 sleepTimeCallback = AdHolder.sleepTimeListener;
                             if (sleepTimeCallback != null) {
-                                e_2.g(format, "startTime");
-                                e_2.g(format2, "endTime");
+                                Intrinsics.checkNotNullExpressionValue(format, "startTime");
+                                Intrinsics.checkNotNullExpressionValue(format2, "endTime");
                                 sleepTimeCallback.invoke(format, format2);
                             }
                         } catch (Exception unused2) {
@@ -161,7 +161,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                             sharedPreferences2.edit().putString("sleepTimeStart", format).putString("sleepTimeEnd", format2).apply();
                             return;
                         } else {
-                            e_2.G("myShared");
+                            Intrinsics.throwUninitializedPropertyAccessException("myShared");
                             throw null;
                         }
                     }
@@ -173,8 +173,8 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                 // is swallowed.
                 VoiceRepository voiceRepository = (VoiceRepository) obj2;
                 VoiceViewHolder viewHolder = (VoiceViewHolder) obj;
-                e_2.h(voiceRepository, "this$0");
-                e_2.h(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(voiceRepository, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 try {
                     Function1 itemCallback = voiceRepository.onItemClick;
                     if (itemCallback != null) {

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.n0_2;
+import service.RestartHelper;
 
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.utils.MyService;
@@ -55,9 +55,9 @@ public final class TtsLanguageSaveListener implements DialogInterface.OnClickLis
         try {
             // If restartHelper is null, this step is skipped. Failures here are ignored so that
             // the start below still runs.
-            n0_2 restartHelper = MyService.restartHelper;
+            RestartHelper restartHelper = MyService.restartHelper;
             if (restartHelper != null) {
-                restartHelper.b();
+                restartHelper.stopService();
             }
         } catch (Exception unused) {
         }

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.SelectionListPopup;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.m_2;
@@ -106,16 +106,16 @@ public class MergedWidgetsTest {
 
     @Test
     public void popupSelectionShowsTheListSelectionAgain() {
-        l2_2 popup = new l2_2(activity);
+        SelectionListPopup popup = new SelectionListPopup(activity);
         popup.setAnchorView(activity.getWindow().getDecorView());
         popup.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"a", "b"}));
         popup.show();
-        AdapterView.OnItemSelectedListener listener = popup.l.getOnItemSelectedListener();
-        popup.l.setListSelectionHidden(true);
+        AdapterView.OnItemSelectedListener listener = popup.list.getOnItemSelectedListener();
+        popup.list.setListSelectionHidden(true);
         listener.onItemSelected(null, null, -1, 0);
-        assertEquals("no position keeps it hidden", true, ReflectionHelpers.getField(popup.l, "mListSelectionHidden"));
+        assertEquals("no position keeps it hidden", true, ReflectionHelpers.getField(popup.list, "mListSelectionHidden"));
         listener.onItemSelected(null, null, 1, 0);
-        assertEquals(false, ReflectionHelpers.getField(popup.l, "mListSelectionHidden"));
+        assertEquals(false, ReflectionHelpers.getField(popup.list, "mListSelectionHidden"));
     }
 
     @Test

@@ -17,17 +17,17 @@ import android.os.PowerManager
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.n0_2
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.qualazo.myfullbatteryalarm.MainActivity
 import com.qualazo.myfullbatteryalarm.R
-import g1.b_2
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import m3.g_2
+import service.DelayedStarter
+import service.ForegroundCheck
+import service.RestartHelper
 
 /**
  * Keeps battery broadcasts registered while it runs and is also the TextToSpeech init listener.
@@ -43,9 +43,9 @@ class MyService : Service(), TextToSpeech.OnInitListener {
     override fun onCreate() {
         super.onCreate()
 
-        delayedStarter = b_2(4, this)
+        delayedStarter = DelayedStarter(4, this)
         // Initialize restart helper
-        restartHelper = n0_2(4, this)
+        restartHelper = RestartHelper(4, this)
         // Failures here are swallowed so that receiver registration and work scheduling below
         // still run.
         try {
@@ -215,10 +215,10 @@ class MyService : Service(), TextToSpeech.OnInitListener {
      */
     companion object {
         @JvmField
-        var delayedStarter: b_2? = null
+        var delayedStarter: DelayedStarter? = null
 
         @JvmField
-        var restartHelper: n0_2? = null
+        var restartHelper: RestartHelper? = null
         var textToSpeech: TextToSpeech? = null
         lateinit var mediaPlayer: MediaPlayer
         lateinit var mAudioManager: AudioManager
@@ -245,7 +245,7 @@ class MyService : Service(), TextToSpeech.OnInitListener {
             }
             // Schedule a delayed restart
             try {
-                delayedStarter?.i(2000L)
+                delayedStarter?.restartAfter(2000L)
             } catch (e: Exception) {
             }
         }
@@ -281,7 +281,7 @@ class MyService : Service(), TextToSpeech.OnInitListener {
         super.onDestroy()
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && g_2.i(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ForegroundCheck.isForeground(
                     this,
                 )
             ) {

@@ -56,7 +56,7 @@ class MyWorker(
             // restartHelper is null until MyService has been created in this process. The ?. call
             // then does nothing.
             val helper = MyService.restartHelper
-            helper?.b()
+            helper?.stopService()
         } catch (_: Exception) {
         }
 

@@ -113,12 +113,12 @@ public class MyServiceTest {
     @Test
     public void restartHelpersStopTheServiceAndRestartItOnlyOnceWhenOutOfTheForeground() {
         MyService service = Robolectric.buildService(MyService.class).create().get();
-        MyService.restartHelper.b();
+        MyService.restartHelper.stopService();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(MyService.class.getName(), stopped.getComponent().getClassName());
 
         startsOfMyService();
-        MyService.delayedStarter.i(2000L);
+        MyService.delayedStarter.restartAfter(2000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertEquals(0, startsOfMyService());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -3,8 +3,8 @@ package androidx.appcompat.widget;
 import android.content.Context;
 
 /** A list popup's list (AppCompat's drop-down list), with its selection-hiding switch opened up. */
-public class z1_2 extends DropDownListView {
-    public z1_2(Context context, boolean hijackFocus) {
+public class SelectionDropDownList extends DropDownListView {
+    public SelectionDropDownList(Context context, boolean hijackFocus) {
         super(context, hijackFocus);
     }
 

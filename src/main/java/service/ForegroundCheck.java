@@ -1,4 +1,4 @@
-package m3;
+package service;
 
 import android.app.ActivityManager;
 import android.app.Service;
@@ -6,11 +6,11 @@ import android.content.ComponentName;
 import android.content.Context;
 
 /** Tells whether a service of this app runs in the foreground now. */
-public final class g_2 {
-    private g_2() {
+public final class ForegroundCheck {
+    private ForegroundCheck() {
     }
 
-    public static boolean i(Service service) {
+    public static boolean isForeground(Service service) {
         ActivityManager manager = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
         ComponentName name = new ComponentName(service, service.getClass());
         // From O on, this list holds only the caller's own services.

@@ -1,4 +1,4 @@
-package g1;
+package service;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -8,28 +8,26 @@ import androidx.core.content.ContextCompat;
 
 import com.qualazo.myfullbatteryalarm.utils.MyService;
 
-import m3.g_2;
-
 /**
  * MyService's delayed starter. A check runs after the delay: while this is still the newest
  * service's starter and the service is not in the foreground, it starts the service again. Each
  * starter does that at most once, so a start that keeps failing cannot loop.
  */
-public final class b_2 {
+public final class DelayedStarter {
     public final MyService service;
     private boolean restarted;
 
     /** kind is the tag the service gives its starter (4); it changes nothing. */
-    public b_2(int kind, MyService service) {
+    public DelayedStarter(int kind, MyService service) {
         this.service = service;
     }
 
-    public void i(long delayMillis) {
+    public void restartAfter(long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(this::restartIfNeeded, delayMillis);
     }
 
     private void restartIfNeeded() {
-        if (this.restarted || MyService.delayedStarter != this || g_2.i(this.service)) {
+        if (this.restarted || MyService.delayedStarter != this || ForegroundCheck.isForeground(this.service)) {
             return;
         }
         this.restarted = true;
