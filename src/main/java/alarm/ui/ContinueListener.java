@@ -42,9 +42,8 @@ public final class ContinueListener implements DialogInterface.OnClickListener {
                 Checks.checkNotNullParameter(activity, "this$0");
                 Intent ttsSettings = new Intent();
                 ttsSettings.setAction("com.android.settings.TTS_SETTINGS");
-                int flags = 268435456;
                 // setFlags replaces any flags the Intent already had with this value.
-                ttsSettings.setFlags(flags);
+                ttsSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(ttsSettings);
                 return;
             }
@@ -70,8 +69,7 @@ public final class ContinueListener implements DialogInterface.OnClickListener {
                 Checks.checkNotNullParameter(activity, "this$0");
                 Intent ttsSettings = new Intent();
                 ttsSettings.setAction("com.android.settings.TTS_SETTINGS");
-                int flags = 268435456;
-                ttsSettings.setFlags(flags);
+                ttsSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(ttsSettings);
                 return;
             }

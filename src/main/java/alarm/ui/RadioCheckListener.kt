@@ -38,7 +38,7 @@ class RadioCheckListener(activity: ActivityHost, type: Int) :
                             var permission: String? = null
                             // From API 33, shared audio is read through READ_MEDIA_AUDIO. Older
                             // releases need READ_EXTERNAL_STORAGE.
-                            permission = if (Build.VERSION.SDK_INT >= 33) {
+                            permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 "android.permission.READ_MEDIA_AUDIO"
                             } else {
                                 "android.permission.READ_EXTERNAL_STORAGE"

@@ -65,7 +65,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         // The delayed ServiceRestartTask is scheduled only on API 26 and later. It
                         // runs on the main looper 2200 ms after the start request, and any failure
                         // to schedule it is swallowed.
-                        if (!(Build.VERSION.SDK_INT < 26)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
                             } catch (Exception ignored) {
@@ -82,7 +82,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         } catch (Exception ignored) {
                         }
                         ContextCompat.startForegroundService(mainActivity, new Intent(mainActivity, MyService.class));
-                        if (!(Build.VERSION.SDK_INT < 26)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
                             } catch (Exception ignored) {
@@ -112,7 +112,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         } catch (Exception ignored) {
                         }
                         ContextCompat.startForegroundService(mainActivity2, new Intent(mainActivity2, MyService.class));
-                        if (!(Build.VERSION.SDK_INT < 26)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
                             } catch (Exception ignored) {
@@ -128,7 +128,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         } catch (Exception ignored) {
                         }
                         ContextCompat.startForegroundService(mainActivity2, new Intent(mainActivity2, MyService.class));
-                        if (!(Build.VERSION.SDK_INT < 26)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
                             } catch (Exception ignored) {
@@ -156,7 +156,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         } catch (Exception ignored) {
                         }
                         ContextCompat.startForegroundService(mainActivity3, new Intent(mainActivity3, MyService.class));
-                        if (!(Build.VERSION.SDK_INT < 26)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
                             } catch (Exception ignored) {
@@ -172,7 +172,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                         } catch (Exception ignored) {
                         }
                         ContextCompat.startForegroundService(mainActivity3, new Intent(mainActivity3, MyService.class));
-                        if (!(Build.VERSION.SDK_INT < 26)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ServiceRestartTask(), 2200L);
                             } catch (Exception ignored) {

@@ -63,7 +63,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                         // A zero interval is refused, which matches SleepRepeatToggleListener
                         // treating 0 as no interval.
                         if (value == 0 && value2 == 0) {
-                            Toast.makeText(selectTimesActivity, "يرجى اختيار الوقت قبل الحفظ", 0).show();
+                            Toast.makeText(selectTimesActivity, "يرجى اختيار الوقت قبل الحفظ", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // showSavingDialog runs before the callback and the write, so it has already run

@@ -62,7 +62,7 @@ public final class TtsLanguageSaveListener implements DialogInterface.OnClickLis
         } catch (Exception unused) {
         }
         ContextCompat.startForegroundService(context, new Intent(context, MyService.class));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 // On API 26 and up, a ServiceRestartTask runs on the main thread 2200 ms after the start.
                 // A failure to post it is ignored.

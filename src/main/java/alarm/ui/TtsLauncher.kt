@@ -439,10 +439,10 @@ open class TtsLauncher : c_2 {
                 adOverlayInfoParcel
             )
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", extras)
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity
-            // is started from a non-Activity context.
+            // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
+            // non-Activity context.
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             j0_2.h(
                 context, intent
@@ -521,7 +521,7 @@ open class TtsLauncher : c_2 {
             // i3 is checked first, and h3 applies only when i3 is off. The i3 branch also forces a
             // new task.
             if (r2.m_2.d.c.a(dj.i3) as Boolean) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
             } else if (r2.m_2.d.c.a(dj.h3) as Boolean) {
                 j0_2.z(context, intent)

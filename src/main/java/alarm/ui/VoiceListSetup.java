@@ -1,6 +1,7 @@
 package alarm.ui;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,14 +73,14 @@ public final class VoiceListSetup extends SuspendLambda implements Function2<Obj
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityBinding3.txtNoItems.setVisibility(0);
+            activityBinding3.txtNoItems.setVisibility(View.VISIBLE);
         } else {
             databinding.ActivityBinding activityBinding4 = changeAlarmVoiceActivity.binding;
             if (activityBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityBinding4.txtNoItems.setVisibility(8);
+            activityBinding4.txtNoItems.setVisibility(View.GONE);
         }
         // Both handlers live on the adapter. Only the constructor argument order decides whether a
         // handler previews or selects.

@@ -92,7 +92,7 @@ public final class VoicePreviewHandler extends Lambda implements Function2 {
                 } catch (Exception ignored) {
                     if (changeAlarmVoiceActivity.mediaPlayer != null) changeAlarmVoiceActivity.mediaPlayer.release();
                     changeAlarmVoiceActivity.mediaPlayer = null;
-                    Toast.makeText(changeAlarmVoiceActivity, "تعذر تشغيل هذا الملف الصوتي", 0).show();
+                    Toast.makeText(changeAlarmVoiceActivity, "تعذر تشغيل هذا الملف الصوتي", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -110,7 +110,7 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                             break checked;
                         }
                     }
-                    Toast.makeText(activity, "يرجى اختيار الصوت الذي تريده قبل الحفظ", 0).show();
+                    Toast.makeText(activity, "يرجى اختيار الصوت الذي تريده قبل الحفظ", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String checkedType = activity.selectedVoiceSourceType;
@@ -123,7 +123,7 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                 // message.
                 if (Checks.areEqual(checkedType, "TypeMp3") && ((VoiceItem) pickedFiles.get(0)).duration >= 30990L) {
                     String string = activity.getString(R.string.maxDuration);
-                    Toast.makeText(activity, string, 0).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String ttsCheckType = activity.selectedVoiceSourceType;
@@ -137,7 +137,7 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                         // Text-to-speech needs at least 5 characters. Text of 1 to 4 characters
                         // passes validation but is rejected here.
                         if (((EditText) activityBinding2.edWrittenText).getText().length() < 5) {
-                            Toast.makeText(activity, "أقل عدد من الحروف يمكن حفظه هو 5", 0).show();
+                            Toast.makeText(activity, "أقل عدد من الحروف يمكن حفظه هو 5", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import ads.BannerView;
 import interstitial.ChangeVoiceCompanion;
 
-/** Banners on every screen and the interstitial after a save (job 15). */
+/** Banners on every screen and the interstitial after a save. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String COUNTER = "actionsNumberForInterstitialAd";

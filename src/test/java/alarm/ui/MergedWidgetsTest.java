@@ -33,7 +33,7 @@ import textfield.ClearTextIcon;
 import textfield.DropdownIcon;
 import textfield.PasswordToggleIcon;
 
-/** Library widgets merged into the app's listeners: ActionClickListener 3–6, the Chip and popup branches (job 16). */
+/** Library widgets merged into the app's listeners: ActionClickListener 3–6, the Chip and popup branches. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedWidgetsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -38,7 +38,7 @@ import overlay.OverlayInfo;
 
 import static com.google.android.gms.dynamic.ObjectWrapper.wrap;
 
-/** TtsLauncher's version chooser and ad-overlay launcher (job 16). */
+/** TtsLauncher's version chooser and ad-overlay launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsLauncherLibraryTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Speech (job 14): the Arabic/English switch, the volume kept for the utterance, the unsupported-TTS clip. */
+/** Speech: the Arabic/English switch, the volume kept for the utterance, the unsupported-TTS clip. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsLauncherSpeechTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ads.AdSdk;
 
-/** Launch, permissions, main and problems-and-fixes screens (jobs 1, 2, 3, 10). */
+/** Launch, permissions, main and problems-and-fixes screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import databinding.TimesBinding;
 
-/** Settings, times and times-saved screens (jobs 7, 8, 9). */
+/** Settings, times and times-saved screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTimesTest {
     private final Application app = RuntimeEnvironment.getApplication();

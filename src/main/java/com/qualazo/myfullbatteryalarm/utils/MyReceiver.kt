@@ -743,7 +743,7 @@ class MyReceiver  : BroadcastReceiver()
             ContextCompat.startForegroundService(context, newServiceIntent)
             // Before API 26 the boot branch ends after the service intent is handed on. From API
             // 26, ServiceRestartTask is also posted.
-            if (Build.VERSION.SDK_INT < 26) return
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
             try {
                 val handler = Handler(Looper.getMainLooper())
                 val restartRunnable = ServiceRestartTask()

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The battery voices (job 12): each branch of MyReceiver.onReceive on crafted broadcasts. */
+/** The battery voices: each branch of MyReceiver.onReceive on crafted broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import service.ServiceRestartTask;
 
-/** The foreground service (job 11): notification, receiver, speech engine, restart work and restart helpers. */
+/** The foreground service: notification, receiver, speech engine, restart work and restart helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
     private static final String TAG = "serviceRestartTagForWorkManager";

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The restart worker (job 13): restarts the service, or on S and later without the exemption reschedules itself. */
+/** The restart worker: restarts the service, or on S and later without the exemption reschedules itself. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkerTest {
     private final Application app = RuntimeEnvironment.getApplication();
