@@ -37,25 +37,21 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivitySuccess activitySuccess = (ActivitySuccess) this.target;
-                int i = ActivitySuccess.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activitySuccess, "this$0");
                 activitySuccess.finish();
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
-                int i2 = ChangeAlarmSettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 2:
                 TimesSelectedActivity timesSelectedActivity = (TimesSelectedActivity) this.target;
-                int i3 = TimesSelectedActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(timesSelectedActivity, "this$0");
                 timesSelectedActivity.finish();
                 return;
             case 3:
                 m_2 picker = (m_2) this.target;
-                int i4 = m_2.Q0;
                 picker.M();
                 return;
             case 4:

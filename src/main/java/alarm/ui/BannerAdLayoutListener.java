@@ -51,7 +51,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
         switch (this.kind) {
             case 0:
                 ActivitySuccess activitySuccess = (ActivitySuccess) this.host;
-                int i = ActivitySuccess.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activitySuccess, "this$0");
                 // Global layout fires on every layout pass, so this flag limits the work to the
                 // first pass. The flag is set before any other step, so if a later step throws,
@@ -115,7 +114,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 1:
                 // Same steps as case 0, for ChangeAlarmSettingsActivity with an ActivityBinding.
                 ChangeAlarmSettingsActivity changeAlarmSettingsActivity = (ChangeAlarmSettingsActivity) this.host;
-                int i2 = ChangeAlarmSettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 if (!changeAlarmSettingsActivity.adLoaded) {
                     changeAlarmSettingsActivity.adLoaded = true;
@@ -159,7 +157,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Same steps, but this activity uses audiosLoaded as the once-only flag and
                 // bannerAd as the view field.
                 ChangeAlarmVoiceActivity changeAlarmVoiceActivity = (ChangeAlarmVoiceActivity) this.host;
-                ChangeVoiceCompanion changeVoiceCompanion = ChangeAlarmVoiceActivity.interstitialAd;
                 Intrinsics.checkNotNullParameter(changeAlarmVoiceActivity, "this$0");
                 // Any other code that sets audiosLoaded before the first layout pass also stops
                 // the banner from being created here.
@@ -204,7 +201,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 3:
                 // Same steps as case 0, for ChangeVoicesActivity with a VoicesBinding.
                 ChangeVoicesActivity changeVoicesActivity = (ChangeVoicesActivity) this.host;
-                int i3 = ChangeVoicesActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(changeVoicesActivity, "this$0");
                 if (!changeVoicesActivity.adLoaded) {
                     changeVoicesActivity.adLoaded = true;
@@ -247,7 +243,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 4:
                 // Same steps as case 0, for MainActivity with a MainBinding.
                 MainActivity mainActivity = (MainActivity) this.host;
-                int i4 = MainActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.adLoaded) {
                     mainActivity.adLoaded = true;
@@ -291,7 +286,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Same steps as case 0, for ProblemsFixesActivity, which uses ContainerBinding
                 // like ActivitySuccess.
                 ProblemsFixesActivity problemsFixesActivity = (ProblemsFixesActivity) this.host;
-                int i5 = ProblemsFixesActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(problemsFixesActivity, "this$0");
                 if (!problemsFixesActivity.adLoaded) {
                     problemsFixesActivity.adLoaded = true;
@@ -335,7 +329,6 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // This is the fallback for every unlisted kind. This activity uses isLoading as
                 // the flag, adManager as the view and viewBinding as the binding field.
                 SelectTimesActivity selectTimesActivity = (SelectTimesActivity) this.host;
-                int i6 = SelectTimesActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(selectTimesActivity, "this$0");
                 // As in case 2, setting isLoading elsewhere before the first pass stops the banner
                 // from being created.

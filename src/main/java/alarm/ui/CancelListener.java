@@ -29,23 +29,18 @@ public final class CancelListener implements DialogInterface.OnClickListener {
         int mode = this.index;
         switch (mode) {
             case 0:
-                int settingsValue = ChangeAlarmSettingsActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             case 1:
-                ChangeVoiceCompanion companion = ChangeAlarmVoiceActivity.interstitialAd;
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int permissionsValue = PermissionsActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             case 3:
-                int problemsValue = ProblemsFixesActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int timesValue = SelectTimesActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
         }

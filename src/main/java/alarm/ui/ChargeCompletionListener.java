@@ -26,7 +26,6 @@ public final class ChargeCompletionListener implements MediaPlayer.OnCompletionL
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ChangeAlarmVoiceActivity changeAlarmVoiceActivity = this.activity;
-        ChangeVoiceCompanion companion = ChangeAlarmVoiceActivity.interstitialAd;
         Checks.checkNotNullParameter(changeAlarmVoiceActivity, "this$0");
         VoiceAdapter adapter = this.adapter;
         Checks.checkNotNullParameter(adapter, "$adapter");

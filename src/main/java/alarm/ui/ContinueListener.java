@@ -38,7 +38,6 @@ public final class ContinueListener implements DialogInterface.OnClickListener {
             // and from the problem-fixes screen.
             case 0: {
                 ChangeAlarmVoiceActivity activity = (ChangeAlarmVoiceActivity) host;
-                ChangeVoiceCompanion companion = ChangeAlarmVoiceActivity.interstitialAd;
                 Checks.checkNotNullParameter(activity, "this$0");
                 Intent ttsSettings = new Intent();
                 ttsSettings.setAction("com.android.settings.TTS_SETTINGS");
@@ -50,7 +49,6 @@ public final class ContinueListener implements DialogInterface.OnClickListener {
 
             case 1: {
                 PermissionsActivity activity = (PermissionsActivity) host;
-                int initialValue = PermissionsActivity.INITIAL_VALUE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Opens MainActivity and finishes the permissions screen. Any failure is ignored
                 // and not reported.
@@ -65,7 +63,6 @@ public final class ContinueListener implements DialogInterface.OnClickListener {
 
             case 2: {
                 ProblemsFixesActivity activity = (ProblemsFixesActivity) host;
-                int initialValue = ProblemsFixesActivity.INITIAL_VALUE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 Intent ttsSettings = new Intent();
                 ttsSettings.setAction("com.android.settings.TTS_SETTINGS");
@@ -76,7 +73,6 @@ public final class ContinueListener implements DialogInterface.OnClickListener {
 
             default: {
                 SelectTimesActivity activity = (SelectTimesActivity) host;
-                int initialValue = SelectTimesActivity.INITIAL_VALUE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Opens the exact-alarm permission screen for this app, addressed through a
                 // "package:" URI.

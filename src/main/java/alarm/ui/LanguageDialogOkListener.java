@@ -29,7 +29,6 @@ public final class LanguageDialogOkListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String lang;
-        int i = ChangeAlarmSettingsActivity.INITIAL_VALUE;
         LanguageDialogBinding dialogBinding = this.dialogBinding;
         Checks.checkNotNullParameter(dialogBinding, "$dialogBinding");
         Dialog dialog = this.dialog;

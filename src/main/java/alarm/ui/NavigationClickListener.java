@@ -30,20 +30,17 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.INITIAL_VALUE;
                 // Fails fast if the listener was built with a null activity.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, ChangeVoicesActivity.class));
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 mainActivity2.startActivity(new Intent(mainActivity2, ProblemsFixesActivity.class));
                 return;
             default:
                 MainActivity mainActivity3 = this.activity;
-                int i3 = MainActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 mainActivity3.startActivity(new Intent(mainActivity3, ChangeAlarmSettingsActivity.class));
                 return;

@@ -30,7 +30,6 @@ public final class ResetSwitchListener implements DialogInterface.OnClickListene
         // the dialog stays open and an exception is raised instead.
         switch (mode) {
             case 0:
-                int initialValue = ChangeAlarmSettingsActivity.INITIAL_VALUE;
                 Checks.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 ActivityBinding activityBinding = changeAlarmSettingsActivity.binding;
                 if (activityBinding != null) {
@@ -43,7 +42,6 @@ public final class ResetSwitchListener implements DialogInterface.OnClickListene
                 Checks.throwUninitialized("binding");
                 throw null;
             case 1:
-                int initialValue2 = ChangeAlarmSettingsActivity.INITIAL_VALUE;
                 Checks.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 ActivityBinding activityBinding2 = changeAlarmSettingsActivity.binding;
                 if (activityBinding2 != null) {
@@ -54,7 +52,6 @@ public final class ResetSwitchListener implements DialogInterface.OnClickListene
                 Checks.throwUninitialized("binding");
                 throw null;
             default:
-                int initialValue3 = ChangeAlarmSettingsActivity.INITIAL_VALUE;
                 Checks.checkNotNullParameter(changeAlarmSettingsActivity, "this$0");
                 ActivityBinding activityBinding3 = changeAlarmSettingsActivity.binding;
                 if (activityBinding3 != null) {

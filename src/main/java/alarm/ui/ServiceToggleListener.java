@@ -40,7 +40,6 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 SharedPreferences.Editor editor2 = this.editor;
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.INITIAL_VALUE;
                 // Fails fast if the listener was built with a null activity.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Changes made from code are ignored here: nothing is stored and the service is
@@ -98,7 +97,6 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
             case 1:
                 SharedPreferences.Editor editor3 = this.editor;
                 MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 if (compoundButton.isPressed()) {
                     if (z) {
@@ -142,7 +140,6 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
             default:
                 SharedPreferences.Editor editor4 = this.editor;
                 MainActivity mainActivity3 = this.activity;
-                int i3 = MainActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 if (compoundButton.isPressed()) {
                     if (z) {

@@ -26,7 +26,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         switch (this.kind) {
             case 0:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
-                int i = MainActivity.INITIAL_VALUE;
                 // isPressed() is false when setChecked is called from code, for example when
                 // restoring state, so only user taps are saved.
                 if (compoundButton.isPressed()) {
@@ -37,7 +36,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) this.target;
-                int i2 = MainActivity.INITIAL_VALUE;
                 if (compoundButton.isPressed()) {
                     editor2.putBoolean("endCharging", z);
                     editor2.apply();
@@ -46,7 +44,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 2:
                 SharedPreferences.Editor editor3 = (SharedPreferences.Editor) this.target;
-                int i3 = MainActivity.INITIAL_VALUE;
                 if (compoundButton.isPressed()) {
                     editor3.putBoolean("batteryLow", z);
                     editor3.apply();

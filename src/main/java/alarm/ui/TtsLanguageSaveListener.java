@@ -37,7 +37,6 @@ public final class TtsLanguageSaveListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialValue = ChangeAlarmSettingsActivity.INITIAL_VALUE;
         SharedPreferences preferences = this.preferences;
         Checks.checkNotNullParameter(preferences, "$mySharedPreferences");
         Context context = this.context;

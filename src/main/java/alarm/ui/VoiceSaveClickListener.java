@@ -44,7 +44,6 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
         ChangeAlarmVoiceActivity activity = this.activity;
         switch (i) {
             case 0: {
-                ChangeVoiceCompanion companion = ChangeAlarmVoiceActivity.interstitialAd;
                 Checks.checkNotNullParameter(activity, "this$0");
                 DialogBuilder builder = new DialogBuilder(activity);
                 DialogParams alertParams = (DialogParams) builder.params;
@@ -65,7 +64,6 @@ public final class VoiceSaveClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ChangeVoiceCompanion companion2 = ChangeAlarmVoiceActivity.interstitialAd;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Only the first entry of pickedFiles is read below.
                 ArrayList pickedFiles = activity.itemsCache;

@@ -14,7 +14,6 @@ import databinding.ContainerBinding;
 
 /** The success screen after a voice is saved: shows what was saved, plays a short confirmation clip and closes. */
 public final class ActivitySuccess extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
     public ContainerBinding binding;
     public MediaPlayer mediaPlayer;
     public boolean isPlaying;

@@ -25,7 +25,6 @@ import kotlin.Unit;
 
 /** Settings: high volume, the sleep window, full/low repeats and the text-to-speech language. */
 public final class ChangeAlarmSettingsActivity extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
     public ActivityBinding binding;
     public SharedPreferences mySharedPref;
     public String ttsLanguage;

@@ -10,7 +10,6 @@ import databinding.VoicesBinding;
 
 /** The voices screen: one button per alarm event, each opening the voice choice screen with that event's keys. */
 public final class ChangeVoicesActivity extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
     public VoicesBinding binding;
 
     @Override

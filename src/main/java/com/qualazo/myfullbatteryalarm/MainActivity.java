@@ -18,7 +18,6 @@ import databinding.MainBinding;
 
 /** The main screen: which battery events speak, the way to the other screens, and the service start. */
 public final class MainActivity extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
     public MainBinding binding;
 
     @Override

@@ -7,8 +7,6 @@ import base.ActivityHost;
 
 /** Asks for the battery-optimisation exemption and the app's permissions before the main screen. */
 public final class PermissionsActivity extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,7 +10,6 @@ import databinding.ContainerBinding;
 
 /** Fixes for common problems: the text-to-speech engine, battery optimisation, the app's settings. */
 public final class ProblemsFixesActivity extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
     public ContainerBinding binding;
 
     @Override

@@ -12,8 +12,6 @@ import helpers.AdHolder;
 
 /** Shows what the times screen saved: the new repeat interval and its modes, or the old and new sleep window. */
 public final class TimesSelectedActivity extends ActivityHost {
-    public static final int INITIAL_VALUE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,9 +6,6 @@ import android.content.DialogInterface;
 
 /** A date picker dialog whose confirm action M hands the picked date to its listener and closes it. */
 public class m_2 extends DatePickerDialog {
-    /** Read by callers only to load the class; it holds no state. */
-    public static int Q0;
-
     public m_2(Context context) {
         super(context);
     }
