@@ -25,9 +25,9 @@ public final class FlagBinder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeBoolean(dest, 1, flag);
-        SafeParcelWriter.writeIBinder(dest, 2, binder);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeIBinder(dest, 2, binder, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

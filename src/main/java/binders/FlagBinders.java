@@ -27,10 +27,10 @@ public final class FlagBinders implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeBoolean(dest, 1, flag);
-        SafeParcelWriter.writeIBinder(dest, 2, firstBinder);
-        SafeParcelWriter.writeIBinder(dest, 3, secondBinder);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeIBinder(dest, 2, firstBinder, false);
+        SafeParcelWriter.writeIBinder(dest, 3, secondBinder, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -71,31 +71,31 @@ public final class AdRequestParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, intAt1);
         SafeParcelWriter.writeLong(dest, 2, longAt2);
-        SafeParcelWriter.writeBundle(dest, 3, bundleAt3);
+        SafeParcelWriter.writeBundle(dest, 3, bundleAt3, false);
         SafeParcelWriter.writeInt(dest, 4, intAt4);
-        SafeParcelWriter.writeStringList(dest, 5, listAt5);
+        SafeParcelWriter.writeStringList(dest, 5, listAt5, false);
         SafeParcelWriter.writeBoolean(dest, 6, flagAt6);
         SafeParcelWriter.writeInt(dest, 7, intAt7);
         SafeParcelWriter.writeBoolean(dest, 8, flagAt8);
-        SafeParcelWriter.writeString(dest, 9, stringAt9);
-        SafeParcelWriter.writeParcelable(dest, 10, wrapperAt10, flags);
-        SafeParcelWriter.writeParcelable(dest, 11, locationAt11, flags);
-        SafeParcelWriter.writeString(dest, 12, stringAt12);
-        SafeParcelWriter.writeBundle(dest, 13, bundleAt13);
-        SafeParcelWriter.writeBundle(dest, 14, bundleAt14);
-        SafeParcelWriter.writeStringList(dest, 15, listAt15);
-        SafeParcelWriter.writeString(dest, 16, stringAt16);
-        SafeParcelWriter.writeString(dest, 17, stringAt17);
+        SafeParcelWriter.writeString(dest, 9, stringAt9, false);
+        SafeParcelWriter.writeParcelable(dest, 10, wrapperAt10, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 11, locationAt11, flags, false);
+        SafeParcelWriter.writeString(dest, 12, stringAt12, false);
+        SafeParcelWriter.writeBundle(dest, 13, bundleAt13, false);
+        SafeParcelWriter.writeBundle(dest, 14, bundleAt14, false);
+        SafeParcelWriter.writeStringList(dest, 15, listAt15, false);
+        SafeParcelWriter.writeString(dest, 16, stringAt16, false);
+        SafeParcelWriter.writeString(dest, 17, stringAt17, false);
         SafeParcelWriter.writeBoolean(dest, 18, flagAt18);
-        SafeParcelWriter.writeParcelable(dest, 19, pairAt19, flags);
+        SafeParcelWriter.writeParcelable(dest, 19, pairAt19, flags, false);
         SafeParcelWriter.writeInt(dest, 20, intAt20);
-        SafeParcelWriter.writeString(dest, 21, stringAt21);
-        SafeParcelWriter.writeStringList(dest, 22, listAt22);
+        SafeParcelWriter.writeString(dest, 21, stringAt21, false);
+        SafeParcelWriter.writeStringList(dest, 22, listAt22, false);
         SafeParcelWriter.writeInt(dest, 23, intAt23);
-        SafeParcelWriter.writeString(dest, 24, stringAt24);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeString(dest, 24, stringAt24, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -26,10 +26,10 @@ public final class BoolTriple implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeBoolean(dest, 2, flagAt2);
         SafeParcelWriter.writeBoolean(dest, 3, flagAt3);
         SafeParcelWriter.writeBoolean(dest, 4, flagAt4);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

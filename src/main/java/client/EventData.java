@@ -37,15 +37,15 @@ public final class EventData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
-        SafeParcelWriter.writeString(dest, 1, stringAt1);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, stringAt1, false);
         SafeParcelWriter.writeLong(dest, 2, longAt2);
-        SafeParcelWriter.writeParcelable(dest, 3, taggedAt3, flags);
-        SafeParcelWriter.writeBundle(dest, 4, bundleAt4);
-        SafeParcelWriter.writeString(dest, 5, stringAt5);
-        SafeParcelWriter.writeString(dest, 6, stringAt6);
-        SafeParcelWriter.writeString(dest, 7, stringAt7);
-        SafeParcelWriter.writeString(dest, 8, stringAt8);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeParcelable(dest, 3, taggedAt3, flags, false);
+        SafeParcelWriter.writeBundle(dest, 4, bundleAt4, false);
+        SafeParcelWriter.writeString(dest, 5, stringAt5, false);
+        SafeParcelWriter.writeString(dest, 6, stringAt6, false);
+        SafeParcelWriter.writeString(dest, 7, stringAt7, false);
+        SafeParcelWriter.writeString(dest, 8, stringAt8, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

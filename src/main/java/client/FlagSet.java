@@ -50,14 +50,14 @@ public final class FlagSet implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
-        SafeParcelWriter.writeString(dest, 2, stringAt2);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 2, stringAt2, false);
         SafeParcelWriter.writeInt(dest, 3, intAt3);
         SafeParcelWriter.writeInt(dest, 4, intAt4);
         SafeParcelWriter.writeBoolean(dest, 5, flagAt5);
         SafeParcelWriter.writeInt(dest, 6, intAt6);
         SafeParcelWriter.writeInt(dest, 7, intAt7);
-        SafeParcelWriter.writeTypedArray(dest, 8, setsAt8, flags);
+        SafeParcelWriter.writeTypedArray(dest, 8, setsAt8, flags, false);
         SafeParcelWriter.writeBoolean(dest, 9, flagAt9);
         SafeParcelWriter.writeBoolean(dest, 10, flagAt10);
         SafeParcelWriter.writeBoolean(dest, 11, flagAt11);
@@ -66,6 +66,6 @@ public final class FlagSet implements Parcelable {
         SafeParcelWriter.writeBoolean(dest, 14, flagAt14);
         SafeParcelWriter.writeBoolean(dest, 15, flagAt15);
         SafeParcelWriter.writeBoolean(dest, 16, flagAt16);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -28,11 +28,11 @@ public final class IdLong implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, intAt1);
         SafeParcelWriter.writeInt(dest, 2, intAt2);
-        SafeParcelWriter.writeString(dest, 3, stringAt3);
+        SafeParcelWriter.writeString(dest, 3, stringAt3, false);
         SafeParcelWriter.writeLong(dest, 4, longAt4);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

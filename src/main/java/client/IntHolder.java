@@ -22,8 +22,8 @@ public final class IntHolder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 2, value);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

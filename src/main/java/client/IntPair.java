@@ -24,9 +24,9 @@ public final class IntPair implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, first);
         SafeParcelWriter.writeInt(dest, 2, second);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

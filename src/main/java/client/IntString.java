@@ -26,10 +26,10 @@ public final class IntString implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, first);
         SafeParcelWriter.writeInt(dest, 2, second);
-        SafeParcelWriter.writeString(dest, 3, text);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeString(dest, 3, text, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

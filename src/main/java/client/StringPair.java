@@ -24,9 +24,9 @@ public final class StringPair implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
-        SafeParcelWriter.writeString(dest, 1, first);
-        SafeParcelWriter.writeString(dest, 2, second);
-        SafeParcelWriter.end(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, first, false);
+        SafeParcelWriter.writeString(dest, 2, second, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -22,8 +22,8 @@ public final class StringWrapper implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
-        SafeParcelWriter.writeString(dest, 15, text);
-        SafeParcelWriter.end(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 15, text, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

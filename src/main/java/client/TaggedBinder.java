@@ -31,12 +31,12 @@ public final class TaggedBinder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, intAt1);
-        SafeParcelWriter.writeString(dest, 2, stringAt2);
-        SafeParcelWriter.writeString(dest, 3, stringAt3);
-        SafeParcelWriter.writeParcelable(dest, 4, taggedAt4, flags);
-        SafeParcelWriter.writeIBinder(dest, 5, binderAt5);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeString(dest, 2, stringAt2, false);
+        SafeParcelWriter.writeString(dest, 3, stringAt3, false);
+        SafeParcelWriter.writeParcelable(dest, 4, taggedAt4, flags, false);
+        SafeParcelWriter.writeIBinder(dest, 5, binderAt5, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

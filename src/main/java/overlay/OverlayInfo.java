@@ -44,17 +44,17 @@ public final class OverlayInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
-        SafeParcelWriter.writeString(dest, 2, j);
-        SafeParcelWriter.writeString(dest, 3, k);
-        SafeParcelWriter.writeString(dest, 4, l);
-        SafeParcelWriter.writeString(dest, 5, m);
-        SafeParcelWriter.writeString(dest, 6, n);
-        SafeParcelWriter.writeString(dest, 7, o);
-        SafeParcelWriter.writeString(dest, 8, p);
-        SafeParcelWriter.writeParcelable(dest, 9, q, flags);
-        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r));
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 2, j, false);
+        SafeParcelWriter.writeString(dest, 3, k, false);
+        SafeParcelWriter.writeString(dest, 4, l, false);
+        SafeParcelWriter.writeString(dest, 5, m, false);
+        SafeParcelWriter.writeString(dest, 6, n, false);
+        SafeParcelWriter.writeString(dest, 7, o, false);
+        SafeParcelWriter.writeString(dest, 8, p, false);
+        SafeParcelWriter.writeParcelable(dest, 9, q, flags, false);
+        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r), false);
         SafeParcelWriter.writeBoolean(dest, 11, s);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** The token an ad overlay parcel carries at id 17; nothing reads its fields, so it skips them all. */
 public final class ParcelToken implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            int end = d_2.r0(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                d_2.o0(parcel, parcel.readInt());
+                SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
-            d_2.z(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new ParcelToken();
         }
 
@@ -32,6 +32,6 @@ public final class ParcelToken implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        SafeParcelWriter.end(dest, SafeParcelWriter.begin(dest));
+        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
     }
 }

@@ -8,12 +8,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.SpinnerSavedState;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.vv;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import items.ItemParcel;
 import items.GroupParcel;
@@ -88,7 +88,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNull(intentSender);
                 return new SenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
-                return new s0_2(parcel);
+                return new SpinnerSavedState(parcel);
             case 3:
                 return new RecordParcel(parcel);
             case 4:
@@ -110,7 +110,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 12:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 13: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // A field missing from the parcel keeps this default of false or null. If an id
                 // appears twice, the later entry overwrites the earlier one, so the last one wins.
                 // Ids may arrive in any order, because each branch tests the id rather than the
@@ -123,23 +123,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     // The cast to char keeps only the low 16 bits as an unsigned id. For a header
                     // of 0x00080002 the id is 2. The full header, not the id, is what gets passed
-                    // on to the d_2 calls.
+                    // on to the SafeParcelReader calls.
                     char field = (char) header;
                     if (field == 1) {
-                        flag = d_2.c0(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 2) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binder = d_2.d0(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
                 // This runs exactly once, after the loop, and uses the same end value that bounded
                 // the loop.
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagBinder(flag, binder);
             }
             case 14: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 IBinder firstBinder = null;
                 IBinder secondBinder = null;
@@ -147,54 +147,54 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        flag = d_2.c0(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 2) {
-                        firstBinder = d_2.d0(parcel, header);
+                        firstBinder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (field != 3) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondBinder = d_2.d0(parcel, header);
+                        secondBinder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagBinders(flag, firstBinder, secondBinder);
             }
             case 15: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = d_2.v(parcel, header);
+                        first = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = d_2.v(parcel, header);
+                        second = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringPair(first, second);
             }
             case 16: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only id 2 is read here. An entry under id 1 never sets value, which then
                     // stays 0.
                     if (((char) header) != 2) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = d_2.e0(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntHolder(value);
             }
             case 17: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 String text = null;
                 int second = 0;
@@ -202,20 +202,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = d_2.e0(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        second = d_2.e0(parcel, header);
+                        second = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = d_2.v(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntString(first, second, text);
             }
             case 18: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intAt1 = 0;
                 IBinder binderAt5 = null;
                 TaggedBinder taggedAt4 = null;
@@ -225,60 +225,60 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intAt1 = d_2.e0(parcel, header);
+                        intAt1 = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        stringAt2 = d_2.v(parcel, header);
+                        stringAt2 = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        stringAt3 = d_2.v(parcel, header);
+                        stringAt3 = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
                         // Id 4 holds a TaggedBinder built through TaggedBinder.CREATOR, so this
                         // type can contain another of its own kind.
-                        taggedAt4 = (TaggedBinder) d_2.u(parcel, header, TaggedBinder.CREATOR);
+                        taggedAt4 = (TaggedBinder) SafeParcelReader.createParcelable(parcel, header, TaggedBinder.CREATOR);
                     } else if (field != 5) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binderAt5 = d_2.d0(parcel, header);
+                        binderAt5 = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new TaggedBinder(intAt1, stringAt2, stringAt3, taggedAt4, binderAt5);
             }
             case 19: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int first = 0;
                 int second = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = d_2.e0(parcel, header);
+                        first = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 2) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = d_2.e0(parcel, header);
+                        second = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntPair(first, second);
             }
             case 20: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // StringWrapper's text lives at id 15, not id 1. A writer that used id 1 would
                     // leave text null.
                     if (((char) header) != 15) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = d_2.v(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringWrapper(text);
             }
             case 21: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flagAt2 = false;
                 boolean flagAt3 = false;
                 boolean flagAt4 = false;
@@ -288,20 +288,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // BoolTriple's ids start at 2. An id 1 entry sets no flag, and an absent id
                     // leaves its flag false.
                     if (field == 2) {
-                        flagAt2 = d_2.c0(parcel, header);
+                        flagAt2 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 3) {
-                        flagAt3 = d_2.c0(parcel, header);
+                        flagAt3 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 4) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flagAt4 = d_2.c0(parcel, header);
+                        flagAt4 = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BoolTriple(flagAt2, flagAt3, flagAt4);
             }
             case 22: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intAt1 = 0;
                 long longAt2 = 0;
                 Bundle bundleAt3 = null;
@@ -333,89 +333,89 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // argument in the same position.
                     switch ((char) header) {
                         case 1:
-                            intAt1 = d_2.e0(parcel, header);
+                            intAt1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
                             // Id 2 is a long. Id 1 and the other int ids are ints, and each
                             // defaults to 0 when absent.
-                            longAt2 = d_2.f0(parcel, header);
+                            longAt2 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            bundleAt3 = d_2.o(parcel, header);
+                            bundleAt3 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 4:
-                            intAt4 = d_2.e0(parcel, header);
+                            intAt4 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            listAt5 = d_2.x(parcel, header);
+                            listAt5 = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 6:
-                            flagAt6 = d_2.c0(parcel, header);
+                            flagAt6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            intAt7 = d_2.e0(parcel, header);
+                            intAt7 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            flagAt8 = d_2.c0(parcel, header);
+                            flagAt8 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            stringAt9 = d_2.v(parcel, header);
+                            stringAt9 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            wrapperAt10 = (StringWrapper) d_2.u(parcel, header, StringWrapper.CREATOR);
+                            wrapperAt10 = (StringWrapper) SafeParcelReader.createParcelable(parcel, header, StringWrapper.CREATOR);
                             break;
                         case 11:
-                            locationAt11 = (Location) d_2.u(parcel, header, Location.CREATOR);
+                            locationAt11 = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                             break;
                         case 12:
-                            stringAt12 = d_2.v(parcel, header);
+                            stringAt12 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            bundleAt13 = d_2.o(parcel, header);
+                            bundleAt13 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 14:
-                            bundleAt14 = d_2.o(parcel, header);
+                            bundleAt14 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 15:
-                            listAt15 = d_2.x(parcel, header);
+                            listAt15 = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 16:
-                            stringAt16 = d_2.v(parcel, header);
+                            stringAt16 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
-                            stringAt17 = d_2.v(parcel, header);
+                            stringAt17 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 18:
-                            flagAt18 = d_2.c0(parcel, header);
+                            flagAt18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            pairAt19 = (StringPair) d_2.u(parcel, header, StringPair.CREATOR);
+                            pairAt19 = (StringPair) SafeParcelReader.createParcelable(parcel, header, StringPair.CREATOR);
                             break;
                         case 20:
-                            intAt20 = d_2.e0(parcel, header);
+                            intAt20 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 21:
-                            stringAt21 = d_2.v(parcel, header);
+                            stringAt21 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 22:
-                            listAt22 = d_2.x(parcel, header);
+                            listAt22 = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 23:
-                            intAt23 = d_2.e0(parcel, header);
+                            intAt23 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 24:
-                            stringAt24 = d_2.v(parcel, header);
+                            stringAt24 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            d_2.o0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AdRequestParcel(intAt1, longAt2, bundleAt3, intAt4, listAt5, flagAt6, intAt7, flagAt8, stringAt9, wrapperAt10, locationAt11, stringAt12, bundleAt13, bundleAt14, listAt15, stringAt16, stringAt17, flagAt18, pairAt19, intAt20, stringAt21, listAt22, intAt23, stringAt24);
             }
             case 23: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String stringAt2 = null;
                 FlagSet[] setsAt8 = null;
                 int intAt3 = 0;
@@ -437,63 +437,63 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // FlagSet's ids start at 2. Id 1 has no case and falls to the default
                         // branch.
                         case 2:
-                            stringAt2 = d_2.v(parcel, header);
+                            stringAt2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            intAt3 = d_2.e0(parcel, header);
+                            intAt3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            intAt4 = d_2.e0(parcel, header);
+                            intAt4 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            flagAt5 = d_2.c0(parcel, header);
+                            flagAt5 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            intAt6 = d_2.e0(parcel, header);
+                            intAt6 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            intAt7 = d_2.e0(parcel, header);
+                            intAt7 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
                             // Id 8 holds an array read with FlagSet.CREATOR, so a FlagSet can
                             // contain further FlagSets. When the id is absent the array stays null
                             // rather than empty.
-                            setsAt8 = (FlagSet[]) d_2.y(parcel, header, FlagSet.CREATOR);
+                            setsAt8 = (FlagSet[]) SafeParcelReader.createTypedArray(parcel, header, FlagSet.CREATOR);
                             break;
                         case 9:
-                            flagAt9 = d_2.c0(parcel, header);
+                            flagAt9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            flagAt10 = d_2.c0(parcel, header);
+                            flagAt10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            flagAt11 = d_2.c0(parcel, header);
+                            flagAt11 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 12:
-                            flagAt12 = d_2.c0(parcel, header);
+                            flagAt12 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            flagAt13 = d_2.c0(parcel, header);
+                            flagAt13 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 14:
-                            flagAt14 = d_2.c0(parcel, header);
+                            flagAt14 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            flagAt15 = d_2.c0(parcel, header);
+                            flagAt15 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            flagAt16 = d_2.c0(parcel, header);
+                            flagAt16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            d_2.o0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagSet(stringAt2, intAt3, intAt4, flagAt5, intAt6, intAt7, setsAt8, flagAt9, flagAt10, flagAt11, flagAt12, flagAt13, flagAt14, flagAt15, flagAt16);
             }
             case 24: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intAt1 = 0;
                 long longAt4 = 0;
                 int intAt2 = 0;
@@ -502,25 +502,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intAt1 = d_2.e0(parcel, header);
+                        intAt1 = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        intAt2 = d_2.e0(parcel, header);
+                        intAt2 = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        stringAt3 = d_2.v(parcel, header);
+                        stringAt3 = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        longAt4 = d_2.f0(parcel, header);
+                        longAt4 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the id 4 long before the id 3 string. The argument order
                 // differs from the id order, so lining up arguments by id number alone would put
                 // them in the wrong slots.
                 return new IdLong(intAt1, intAt2, longAt4, stringAt3);
             }
             case 25: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longAt2 = 0;
                 String stringAt1 = null;
                 String stringAt5 = null;
@@ -534,55 +534,55 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // The ids run from 1 to 8, and the constructor takes them in that same order.
                     switch ((char) header) {
                         case 1:
-                            stringAt1 = d_2.v(parcel, header);
+                            stringAt1 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            longAt2 = d_2.f0(parcel, header);
+                            longAt2 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            taggedAt3 = (TaggedBinder) d_2.u(parcel, header, TaggedBinder.CREATOR);
+                            taggedAt3 = (TaggedBinder) SafeParcelReader.createParcelable(parcel, header, TaggedBinder.CREATOR);
                             break;
                         case 4:
-                            bundleAt4 = d_2.o(parcel, header);
+                            bundleAt4 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 5:
-                            stringAt5 = d_2.v(parcel, header);
+                            stringAt5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            stringAt6 = d_2.v(parcel, header);
+                            stringAt6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            stringAt7 = d_2.v(parcel, header);
+                            stringAt7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            stringAt8 = d_2.v(parcel, header);
+                            stringAt8 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            d_2.o0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new EventData(stringAt1, longAt2, taggedAt3, bundleAt4, stringAt5, stringAt6, stringAt7, stringAt8);
             }
             case 26: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // As with IntHolder, the single int lives at id 2. When that id is absent the
                     // result holds 0.
                     if (((char) header) != 2) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = d_2.e0(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SingleInt(value);
             }
             case 27: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String stringAt2 = null;
                 String stringAt3 = null;
                 String stringAt4 = null;
@@ -598,45 +598,45 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Id 1 has no case here. The constructor takes ids 2 through 11 in id order.
                     switch ((char) header) {
                         case 2:
-                            stringAt2 = d_2.v(parcel, header);
+                            stringAt2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            stringAt3 = d_2.v(parcel, header);
+                            stringAt3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            stringAt4 = d_2.v(parcel, header);
+                            stringAt4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            stringAt5 = d_2.v(parcel, header);
+                            stringAt5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            stringAt6 = d_2.v(parcel, header);
+                            stringAt6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            stringAt7 = d_2.v(parcel, header);
+                            stringAt7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            stringAt8 = d_2.v(parcel, header);
+                            stringAt8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            intentAt9 = (Intent) d_2.u(parcel, header, Intent.CREATOR);
+                            intentAt9 = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             break;
                         case 10:
-                            binderAt10 = d_2.d0(parcel, header);
+                            binderAt10 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 11:
-                            flagAt11 = d_2.c0(parcel, header);
+                            flagAt11 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            d_2.o0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new OverlayInfo(stringAt2, stringAt3, stringAt4, stringAt5, stringAt6, stringAt7, stringAt8, intentAt9, binderAt10, flagAt11);
             }
             case 28: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 OverlayInfo overlayInfo = null;
                 IBinder binderAt3 = null;
                 IBinder binderAt4 = null;
@@ -668,107 +668,107 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // has no slot for id 15 and goes straight from id 14 to id 16.
                     switch ((char) header) {
                         case 2:
-                            overlayInfo = (OverlayInfo) d_2.u(parcel, header, OverlayInfo.CREATOR);
+                            overlayInfo = (OverlayInfo) SafeParcelReader.createParcelable(parcel, header, OverlayInfo.CREATOR);
                             break;
                         case 3:
-                            binderAt3 = d_2.d0(parcel, header);
+                            binderAt3 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 4:
-                            binderAt4 = d_2.d0(parcel, header);
+                            binderAt4 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 5:
-                            binderAt5 = d_2.d0(parcel, header);
+                            binderAt5 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            binderAt6 = d_2.d0(parcel, header);
+                            binderAt6 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 7:
-                            stringAt7 = d_2.v(parcel, header);
+                            stringAt7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            flagAt8 = d_2.c0(parcel, header);
+                            flagAt8 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            stringAt9 = d_2.v(parcel, header);
+                            stringAt9 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            binderAt10 = d_2.d0(parcel, header);
+                            binderAt10 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 11:
-                            intAt11 = d_2.e0(parcel, header);
+                            intAt11 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 12:
-                            intAt12 = d_2.e0(parcel, header);
+                            intAt12 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 13:
-                            stringAt13 = d_2.v(parcel, header);
+                            stringAt13 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 14:
-                            vvAt14 = (vv) d_2.u(parcel, header, vv.CREATOR);
+                            vvAt14 = (vv) SafeParcelReader.createParcelable(parcel, header, vv.CREATOR);
                             break;
                         case 16:
-                            stringAt16 = d_2.v(parcel, header);
+                            stringAt16 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
-                            tokenAt17 = (ParcelToken) d_2.u(parcel, header, ParcelToken.CREATOR);
+                            tokenAt17 = (ParcelToken) SafeParcelReader.createParcelable(parcel, header, ParcelToken.CREATOR);
                             break;
                         case 18:
-                            binderAt18 = d_2.d0(parcel, header);
+                            binderAt18 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 19:
-                            stringAt19 = d_2.v(parcel, header);
+                            stringAt19 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 20:
-                            binderAt20 = d_2.d0(parcel, header);
+                            binderAt20 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 21:
-                            binderAt21 = d_2.d0(parcel, header);
+                            binderAt21 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 22:
-                            binderAt22 = d_2.d0(parcel, header);
+                            binderAt22 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 23:
-                            binderAt23 = d_2.d0(parcel, header);
+                            binderAt23 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 24:
-                            stringAt24 = d_2.v(parcel, header);
+                            stringAt24 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            stringAt25 = d_2.v(parcel, header);
+                            stringAt25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            binderAt26 = d_2.d0(parcel, header);
+                            binderAt26 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 27:
-                            binderAt27 = d_2.d0(parcel, header);
+                            binderAt27 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         default:
-                            d_2.o0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow the ids from 2 to 27, in order, with 15 left out.
                 return new AdOverlayInfoParcel(overlayInfo, binderAt3, binderAt4, binderAt5, binderAt6, stringAt7, flagAt8, stringAt9, binderAt10, intAt11, intAt12, stringAt13, vvAt14, stringAt16, tokenAt17, binderAt18, stringAt19, binderAt20, binderAt21, binderAt22, binderAt23, stringAt24, stringAt25, binderAt26, binderAt27);
             }
             // This branch handles every unlisted kind. It reads text from id 1 and an int from id
             // 2, and they default to null and 0.
             default: {
-                int end = d_2.r0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = d_2.v(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        d_2.o0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = d_2.e0(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                d_2.z(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ParcelPayload(text, value);
             }
         }
@@ -784,7 +784,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new SenderRequest[size];
             case 2:
-                return new s0_2[size];
+                return new SpinnerSavedState[size];
             case 3:
                 return new RecordParcel[size];
             case 4:

@@ -8,12 +8,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ParcelCreator and d_2's SafeParcel readers (job 16). */
+/** ParcelCreator and the SafeParcelReader it reads with. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorTest {
     private static Object roundTrip(Parcelable value, Parcelable.Creator creator) {
@@ -47,11 +47,11 @@ public class ParcelCreatorTest {
 
     private static Parcel fields(int... idsAndInts) {
         Parcel parcel = Parcel.obtain();
-        int start = SafeParcelWriter.begin(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         for (int i = 0; i < idsAndInts.length; i += 2) {
             SafeParcelWriter.writeInt(parcel, idsAndInts[i], idsAndInts[i + 1]);
         }
-        SafeParcelWriter.end(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         return parcel;
     }
@@ -95,13 +95,13 @@ public class ParcelCreatorTest {
     @Test
     public void fieldsMatchByIdInAnyOrderLastWinsUnknownSkipped() {
         Parcel parcel = Parcel.obtain();
-        int start = SafeParcelWriter.begin(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 2, 5);
-        SafeParcelWriter.writeString(parcel, 9, "unknown");
-        SafeParcelWriter.writeString(parcel, 1, "first");
+        SafeParcelWriter.writeString(parcel, 9, "unknown", false);
+        SafeParcelWriter.writeString(parcel, 1, "first", false);
         SafeParcelWriter.writeLong(parcel, 40, 7L);
         SafeParcelWriter.writeInt(parcel, 2, 6);
-        SafeParcelWriter.end(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         ParcelPayload payload = (ParcelPayload) new ParcelCreator(-1).createFromParcel(parcel);
         assertEquals("first", payload.text);
@@ -117,28 +117,28 @@ public class ParcelCreatorTest {
         new StringPair("first", "second").writeToParcel(cut, 0);
         cut.setDataSize(cut.dataSize() - 8);
         cut.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> new ParcelCreator(15).createFromParcel(cut));
+        assertThrows(SafeParcelReader.ParseException.class, () -> new ParcelCreator(15).createFromParcel(cut));
 
         Parcel notObject = Parcel.obtain();
         notObject.writeInt((4 << 16) | 2);
         notObject.writeInt(1);
         notObject.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> new ParcelCreator(19).createFromParcel(notObject));
+        assertThrows(SafeParcelReader.ParseException.class, () -> new ParcelCreator(19).createFromParcel(notObject));
 
         // An int field whose header claims 8 bytes.
         Parcel wrongSize = Parcel.obtain();
-        int start = SafeParcelWriter.begin(wrongSize);
+        int start = SafeParcelWriter.beginObjectHeader(wrongSize);
         SafeParcelWriter.writeLong(wrongSize, 2, 1L);
-        SafeParcelWriter.end(wrongSize, start);
+        SafeParcelWriter.finishObjectHeader(wrongSize, start);
         wrongSize.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> new ParcelCreator(26).createFromParcel(wrongSize));
+        assertThrows(SafeParcelReader.ParseException.class, () -> new ParcelCreator(26).createFromParcel(wrongSize));
 
         // A field that runs past the object's end.
         Parcel overrun = fields(2, 1);
         overrun.setDataPosition(4);
         overrun.writeInt(4);
         overrun.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> new ParcelCreator(26).createFromParcel(overrun));
+        assertThrows(SafeParcelReader.ParseException.class, () -> new ParcelCreator(26).createFromParcel(overrun));
     }
 
     @Test

@@ -4,24 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Stand-in for the ads SDK's version parcel: m (id 5) tells whether the SDK runs from the client jar. */
 public final class vv implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            int end = d_2.r0(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             boolean m = false;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
                 if ((char) header == 5) {
-                    m = d_2.c0(parcel, header);
+                    m = SafeParcelReader.readBoolean(parcel, header);
                 } else {
-                    d_2.o0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
-            d_2.z(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new vv(m);
         }
 
@@ -44,8 +44,8 @@ public final class vv implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeBoolean(dest, 5, m);
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

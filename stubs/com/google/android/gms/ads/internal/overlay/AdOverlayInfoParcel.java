@@ -78,32 +78,32 @@ public final class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.begin(dest);
-        SafeParcelWriter.writeParcelable(dest, 2, j, flags);
-        SafeParcelWriter.writeIBinder(dest, 3, ObjectWrapper.wrap(k));
-        SafeParcelWriter.writeIBinder(dest, 4, l);
-        SafeParcelWriter.writeIBinder(dest, 5, ObjectWrapper.wrap(m));
-        SafeParcelWriter.writeIBinder(dest, 6, n);
-        SafeParcelWriter.writeString(dest, 7, o);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 2, j, flags, false);
+        SafeParcelWriter.writeIBinder(dest, 3, ObjectWrapper.wrap(k), false);
+        SafeParcelWriter.writeIBinder(dest, 4, l, false);
+        SafeParcelWriter.writeIBinder(dest, 5, ObjectWrapper.wrap(m), false);
+        SafeParcelWriter.writeIBinder(dest, 6, n, false);
+        SafeParcelWriter.writeString(dest, 7, o, false);
         SafeParcelWriter.writeBoolean(dest, 8, p);
-        SafeParcelWriter.writeString(dest, 9, q);
-        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r));
+        SafeParcelWriter.writeString(dest, 9, q, false);
+        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r), false);
         SafeParcelWriter.writeInt(dest, 11, s);
         SafeParcelWriter.writeInt(dest, 12, t);
-        SafeParcelWriter.writeString(dest, 13, u);
-        SafeParcelWriter.writeParcelable(dest, 14, v, flags);
-        SafeParcelWriter.writeString(dest, 16, w);
-        SafeParcelWriter.writeParcelable(dest, 17, x, flags);
-        SafeParcelWriter.writeIBinder(dest, 18, y);
-        SafeParcelWriter.writeString(dest, 19, z);
-        SafeParcelWriter.writeIBinder(dest, 20, A);
-        SafeParcelWriter.writeIBinder(dest, 21, B);
-        SafeParcelWriter.writeIBinder(dest, 22, C);
-        SafeParcelWriter.writeIBinder(dest, 23, D);
-        SafeParcelWriter.writeString(dest, 24, E);
-        SafeParcelWriter.writeString(dest, 25, F);
-        SafeParcelWriter.writeIBinder(dest, 26, G);
-        SafeParcelWriter.writeIBinder(dest, 27, ObjectWrapper.wrap(H));
-        SafeParcelWriter.end(dest, start);
+        SafeParcelWriter.writeString(dest, 13, u, false);
+        SafeParcelWriter.writeParcelable(dest, 14, v, flags, false);
+        SafeParcelWriter.writeString(dest, 16, w, false);
+        SafeParcelWriter.writeParcelable(dest, 17, x, flags, false);
+        SafeParcelWriter.writeIBinder(dest, 18, y, false);
+        SafeParcelWriter.writeString(dest, 19, z, false);
+        SafeParcelWriter.writeIBinder(dest, 20, A, false);
+        SafeParcelWriter.writeIBinder(dest, 21, B, false);
+        SafeParcelWriter.writeIBinder(dest, 22, C, false);
+        SafeParcelWriter.writeIBinder(dest, 23, D, false);
+        SafeParcelWriter.writeString(dest, 24, E, false);
+        SafeParcelWriter.writeString(dest, 25, F, false);
+        SafeParcelWriter.writeIBinder(dest, 26, G, false);
+        SafeParcelWriter.writeIBinder(dest, 27, ObjectWrapper.wrap(H), false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

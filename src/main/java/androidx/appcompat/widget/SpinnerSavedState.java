@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 
 /** A spinner's saved state: whether its drop-down was showing (ParcelCreator kind 2). */
-public final class s0_2 implements Parcelable {
+public final class SpinnerSavedState implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(2);
 
     public final boolean showDropdown;
 
-    public s0_2(Parcel in) {
+    public SpinnerSavedState(Parcel in) {
         this.showDropdown = in.readByte() != 0;
     }
 
