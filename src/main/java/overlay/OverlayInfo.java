@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import s2.l_2;
 
@@ -33,7 +34,7 @@ public final class OverlayInfo implements Parcelable {
         this.o = o;
         this.p = p;
         this.q = q;
-        this.r = (l_2) ObjectWrapper.unwrap(r);
+        this.r = r == null ? null : (l_2) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(r));
         this.s = s;
     }
 
@@ -53,7 +54,7 @@ public final class OverlayInfo implements Parcelable {
         SafeParcelWriter.writeString(dest, 7, o, false);
         SafeParcelWriter.writeString(dest, 8, p, false);
         SafeParcelWriter.writeParcelable(dest, 9, q, flags, false);
-        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r), false);
+        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r).asBinder(), false);
         SafeParcelWriter.writeBoolean(dest, 11, s);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }

@@ -107,7 +107,7 @@ public class TtsLauncherLibraryTest {
     }
 
     private OverlayInfo link(String url, String type, String pkg, String component, String flags, Intent ready, boolean browser) {
-        return new OverlayInfo(null, url, type, pkg, component, flags, null, ready, wrap(recorder), browser);
+        return new OverlayInfo(null, url, type, pkg, component, flags, null, ready, wrap(recorder).asBinder(), browser);
     }
 
     private boolean open(OverlayInfo info) {
@@ -194,7 +194,7 @@ public class TtsLauncherLibraryTest {
     }
 
     private AdOverlayInfoParcel overlay(OverlayInfo info, int type) {
-        return new AdOverlayInfoParcel(info, wrap(recorder), null, wrap(recorder), null, null, false, null, null, 0, type,
-                null, new vv(true), null, null, null, null, null, null, null, null, null, null, null, wrap(recorder));
+        return new AdOverlayInfoParcel(info, wrap(recorder).asBinder(), null, wrap(recorder).asBinder(), null, null, false, null, null, 0, type,
+                null, new vv(true), null, null, null, null, null, null, null, null, null, null, null, wrap(recorder).asBinder());
     }
 }

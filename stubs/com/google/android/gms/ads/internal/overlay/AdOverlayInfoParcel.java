@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.j90;
 import com.google.android.gms.internal.ads.vv;
@@ -45,14 +46,14 @@ public final class AdOverlayInfoParcel implements Parcelable {
 
     public AdOverlayInfoParcel(OverlayInfo j, IBinder k, IBinder l, IBinder m, IBinder n, String o, boolean p, String q, IBinder r, int s, int t, String u, vv v, String w, ParcelToken x, IBinder y, String z, IBinder A, IBinder B, IBinder C, IBinder D, String E, String F, IBinder G, IBinder H) {
         this.j = j;
-        this.k = (a_2) ObjectWrapper.unwrap(k);
+        this.k = k == null ? null : (a_2) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(k));
         this.l = l;
-        this.m = (OverlayHost) ObjectWrapper.unwrap(m);
+        this.m = m == null ? null : (OverlayHost) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(m));
         this.n = n;
         this.o = o;
         this.p = p;
         this.q = q;
-        this.r = (n_2) ObjectWrapper.unwrap(r);
+        this.r = r == null ? null : (n_2) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(r));
         this.s = s;
         this.t = t;
         this.u = u;
@@ -68,7 +69,7 @@ public final class AdOverlayInfoParcel implements Parcelable {
         this.E = E;
         this.F = F;
         this.G = G;
-        this.H = (j90) ObjectWrapper.unwrap(H);
+        this.H = H == null ? null : (j90) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(H));
     }
 
     @Override
@@ -80,14 +81,14 @@ public final class AdOverlayInfoParcel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeParcelable(dest, 2, j, flags, false);
-        SafeParcelWriter.writeIBinder(dest, 3, ObjectWrapper.wrap(k), false);
+        SafeParcelWriter.writeIBinder(dest, 3, ObjectWrapper.wrap(k).asBinder(), false);
         SafeParcelWriter.writeIBinder(dest, 4, l, false);
-        SafeParcelWriter.writeIBinder(dest, 5, ObjectWrapper.wrap(m), false);
+        SafeParcelWriter.writeIBinder(dest, 5, ObjectWrapper.wrap(m).asBinder(), false);
         SafeParcelWriter.writeIBinder(dest, 6, n, false);
         SafeParcelWriter.writeString(dest, 7, o, false);
         SafeParcelWriter.writeBoolean(dest, 8, p);
         SafeParcelWriter.writeString(dest, 9, q, false);
-        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r), false);
+        SafeParcelWriter.writeIBinder(dest, 10, ObjectWrapper.wrap(r).asBinder(), false);
         SafeParcelWriter.writeInt(dest, 11, s);
         SafeParcelWriter.writeInt(dest, 12, t);
         SafeParcelWriter.writeString(dest, 13, u, false);
@@ -103,7 +104,7 @@ public final class AdOverlayInfoParcel implements Parcelable {
         SafeParcelWriter.writeString(dest, 24, E, false);
         SafeParcelWriter.writeString(dest, 25, F, false);
         SafeParcelWriter.writeIBinder(dest, 26, G, false);
-        SafeParcelWriter.writeIBinder(dest, 27, ObjectWrapper.wrap(H), false);
+        SafeParcelWriter.writeIBinder(dest, 27, ObjectWrapper.wrap(H).asBinder(), false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }
