@@ -16,7 +16,7 @@ public final class ResultLauncher {
         this.kind = kind;
     }
 
-    public void D(Object input) {
+    public void launch(Object input) {
         Integer requestCode = registry.keyToRequestCode.get(key);
         if (requestCode == null) {
             throw new IllegalStateException("Attempting to launch an unregistered launcher with key " + key);

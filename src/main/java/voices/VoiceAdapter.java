@@ -33,8 +33,8 @@ public final class VoiceAdapter extends RecyclerView.Adapter<VoiceViewHolder> {
     @Override
     public VoiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VoiceViewHolder holder = new VoiceViewHolder(LayoutInflater.from(context).inflate(R.layout.row_voice_item, parent, false));
-        holder.playButton.setOnClickListener(view -> onPlay.invoke(items.get(holder.c()), holder.c()));
-        holder.itemView.setOnClickListener(view -> onSelect.invoke(items.get(holder.c()), holder.c()));
+        holder.playButton.setOnClickListener(view -> onPlay.invoke(items.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(view -> onSelect.invoke(items.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
         return holder;
     }
 

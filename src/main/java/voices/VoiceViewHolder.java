@@ -20,9 +20,4 @@ public final class VoiceViewHolder extends RecyclerView.ViewHolder {
         chosenMark = itemView.findViewById(R.id.imgChosen);
         playButton = itemView.findViewById(R.id.btnPlay);
     }
-
-    /** The row's position in its adapter. */
-    public final int c() {
-        return getAdapterPosition();
-    }
 }

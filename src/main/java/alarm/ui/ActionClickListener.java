@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.qualazo.myfullbatteryalarm.ActivitySuccess;
 import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
 import com.qualazo.myfullbatteryalarm.TimesSelectedActivity;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ConfirmingDatePickerDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import textfield.ClearTextIcon;
@@ -51,8 +51,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 timesSelectedActivity.finish();
                 return;
             case 3:
-                m_2 picker = (m_2) this.target;
-                picker.M();
+                ConfirmingDatePickerDialog picker = (ConfirmingDatePickerDialog) this.target;
+                picker.confirm();
                 return;
             case 4:
                 ClearTextIcon clearIcon = (ClearTextIcon) this.target;

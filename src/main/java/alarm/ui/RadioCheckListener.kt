@@ -46,7 +46,7 @@ class RadioCheckListener(activity: ActivityHost, type: Int) :
                             if (ContextCompat.checkSelfPermission(changeAlarmVoiceActivity, permission) == 0) {
                                 changeAlarmVoiceActivity.showVoiceSection("mp3")
                             } else {
-                                changeAlarmVoiceActivity.resultLauncher.D(
+                                changeAlarmVoiceActivity.resultLauncher.launch(
                                     permission
                                 )
                             }

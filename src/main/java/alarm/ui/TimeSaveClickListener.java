@@ -178,7 +178,7 @@ public final class TimeSaveClickListener implements View.OnClickListener {
                 try {
                     Function1 itemCallback = voiceRepository.onItemClick;
                     if (itemCallback != null) {
-                        itemCallback.invoke(viewHolder.c());
+                        itemCallback.invoke(viewHolder.getAdapterPosition());
                     }
                 } catch (Exception unused4) {
                     return;

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SelectionListPopup;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ConfirmingDatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,7 +120,7 @@ public class MergedWidgetsTest {
 
     @Test
     public void datePickerConfirmHandsOnTheDateAndCloses() {
-        m_2 picker = new m_2(activity);
+        ConfirmingDatePickerDialog picker = new ConfirmingDatePickerDialog(activity);
         int[] picked = new int[3];
         picker.setOnDateSetListener((view, year, month, day) -> {
             picked[0] = year;
