@@ -2,14 +2,6 @@ package alarm.ui;
 
 import android.content.DialogInterface;
 
-import com.qualazo.myfullbatteryalarm.ChangeAlarmSettingsActivity;
-import com.qualazo.myfullbatteryalarm.ChangeAlarmVoiceActivity;
-import com.qualazo.myfullbatteryalarm.PermissionsActivity;
-import com.qualazo.myfullbatteryalarm.ProblemsFixesActivity;
-import com.qualazo.myfullbatteryalarm.SelectTimesActivity;
-
-import interstitial.ChangeVoiceCompanion;
-
 /**
  * Negative-button handler shared by several screens. Every branch only dismisses the dialog.
  */
